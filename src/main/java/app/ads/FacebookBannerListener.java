@@ -1,0 +1,94 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+import app.base.Host;
+import midaza.truyen.ngontinh.he.ChapterActivity;
+import midaza.truyen.ngontinh.he.StoryActivity;
+
+/**
+ * Facebook banner listener; kind 0 drives a ChapterActivity, and any other kind a StoryActivity.
+ */
+public final class FacebookBannerListener implements AdListener {
+    public final int kind;
+    public final Host owner;
+
+    public FacebookBannerListener(Host owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        switch (kind) {
+            case 0: {
+                ChapterActivity activity = (ChapterActivity) owner;
+                // 0 is View.VISIBLE, so the banner and its container appear only after a
+                // successful load.
+                activity.facebookBanner.setVisibility(0);
+                activity.bannerContainer.setVisibility(0);
+                break;
+            }
+            default: {
+                StoryActivity activity = (StoryActivity) owner;
+                activity.facebookBanner.setVisibility(0);
+                activity.bannerContainer.setVisibility(0);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError error) {
+        switch (kind) {
+            case 0: {
+                ChapterActivity activity = (ChapterActivity) owner;
+                // 8 is View.GONE, so the failed banner takes no space.
+                activity.facebookBanner.setVisibility(8);
+                // The second character of bannerOrder picks the fallback: "1" AdMob, "2"
+                // IronSource, anything else none. Shorter strings throw
+                // ArrayIndexOutOfBoundsException.
+                String[] split = activity.bannerOrder.split("", 0);
+                String key = split[1];
+                if (!key.equals("1")) {
+                    if (key.equals("2")) {
+                        activity.loadIronSourceBanner();
+                        // not reached: loadIronSourceBanner() does not return normally
+                        throw null;
+                    }
+                } else {
+                    activity.loadAdMobBanner();
+                }
+                break;
+            }
+            default: {
+                StoryActivity activity = (StoryActivity) owner;
+                activity.facebookBanner.setVisibility(8);
+                // Same fallback rule as the chapter case.
+                String[] split = activity.bannerOrder.split("", 0);
+                String key = split[1];
+                if (!key.equals("1")) {
+                    if (key.equals("2")) {
+                        activity.loadIronSourceBanner();
+                    }
+                } else {
+                    activity.loadAdMobBanner();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Clicks and impressions need no handling.
+     */
+    @Override
+    public final void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+    }
+}

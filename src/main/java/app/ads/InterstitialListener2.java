@@ -1,0 +1,127 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+import app.base.Host;
+import midaza.truyen.ngontinh.he.ChapterActivity;
+import midaza.truyen.ngontinh.he.StoryActivity;
+
+/**
+ * Facebook interstitial listener; kind 0 drives a ChapterActivity, and any other kind a
+ * StoryActivity.
+ */
+public final class InterstitialListener2 implements InterstitialAdListener {
+    public final Host owner;
+    public final int kind;
+
+    public InterstitialListener2(Host owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Pauses the ad controller while the interstitial is on screen.
+     */
+    @Override
+    public final void onInterstitialDisplayed(Ad ad) {
+        switch (kind) {
+            case 0:
+                ((ChapterActivity) owner).adController.pause();
+                break;
+            default:
+                ((StoryActivity) owner).adController.pause();
+                break;
+        }
+    }
+
+    @Override
+    public final void onInterstitialDismissed(Ad ad) {
+        switch (kind) {
+            case 0: {
+                ChapterActivity activity = (ChapterActivity) owner;
+                int flag = ChapterActivity.DEFAULT_FLAG;
+                activity.loadFacebookInterstitial();
+                break;
+            }
+            default: {
+                StoryActivity activity = (StoryActivity) owner;
+                int index = StoryActivity.defaultIndex;
+                activity.loadFacebookInterstitial();
+                activity.openItem(activity.pendingItem);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        switch (kind) {
+            case 0: {
+                ChapterActivity activity = (ChapterActivity) owner;
+                // Reset to 0 so the failed Facebook ad is never offered for showing.
+                activity.loadedInterstitialType = 0;
+                String adId = activity.interstitialOrder;
+                // The second character of the order string picks the fallback: "1" AdMob, "2"
+                // IronSource, anything else none. A string shorter than two characters throws
+                // ArrayIndexOutOfBoundsException.
+                String[] split = adId.split("", 0);
+                String adKey = split[1];
+                if (!adKey.equals("1")) {
+                    if (adKey.equals("2")) {
+                        activity.loadIronSourceInterstitial();
+                    }
+                } else {
+                    activity.loadAdMobInterstitial();
+                }
+                break;
+            }
+            default: {
+                StoryActivity activity = (StoryActivity) owner;
+                activity.loadedInterstitialType = 0;
+                // Same fallback rule as the chapter case.
+                String adId = activity.interstitialOrder;
+                String[] split = adId.split("", 0);
+                String adKey = split[1];
+                if (!adKey.equals("1")) {
+                    if (adKey.equals("2")) {
+                        activity.loadIronSourceInterstitial();
+                    }
+                } else {
+                    activity.loadAdmobInterstitial();
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        switch (kind) {
+            case 0: {
+                ChapterActivity activity = (ChapterActivity) owner;
+                // 3 marks Facebook as the loaded interstitial, which the chapter timer reads to
+                // pick its show path.
+                activity.loadedInterstitialType = 3;
+                break;
+            }
+            default: {
+                StoryActivity activity = (StoryActivity) owner;
+                activity.loadedInterstitialType = 3;
+                break;
+            }
+        }
+    }
+
+    /**
+     * Clicks and impressions need no handling.
+     */
+    @Override
+    public final void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+    }
+}
