@@ -52,22 +52,22 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			default:
 			{
-				RadioGroup radioGroup = activity.backgroundGroup;
+				RadioGroup radioGroup = activity.rg;
 				int trang = R.id.radioTrang;
 				radioGroup.check(trang);
-				TextView backgroundLabel = activity.backgroundLabel;
+				TextView backgroundLabel = activity.backgroundtext;
 				String background = activity.getString(R.string.v_background);
 				int mautrang = R.string.v_mautrang;
 				String mautrangStr = activity.getString(mautrang);
 				String labelText = background + ": " + mautrangStr;
 				backgroundLabel.setText(labelText);
 				int defaultSize = Integer.valueOf(16).intValue();
-				SeekBar fontSizeSeekBar = activity.fontSizeBar;
+				SeekBar fontSizeSeekBar = activity.sb;
 				// setProgress is not from the user, so FontSizeSeekListener leaves the labels
 				// alone and they are set by hand below.
 				fontSizeSeekBar.setProgress(defaultSize);
-				TextView displaySizeText = activity.displaySizeText;
-				SeekBar progressSeekBar = activity.fontSizeBar;
+				TextView displaySizeText = activity.DisplaySizeText;
+				SeekBar progressSeekBar = activity.sb;
 				// Progress is read back rather than assuming 16, because SeekBar clamps it to its
 				// max.
 				int currentProgress = progressSeekBar.getProgress();
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				displaySizeText.setText(progressStr);
 				TextView fontSizeLabel = activity.fontSizeLabel;
 				String fontSize = activity.getString(R.string.v_fontsize);
-				SeekBar labelSeekBar = activity.fontSizeBar;
+				SeekBar labelSeekBar = activity.sb;
 				int seekProgress = labelSeekBar.getProgress();
 				String seekProgressStr = String.valueOf(seekProgress);
 				String fontSizeText = fontSize + ": " + seekProgressStr;

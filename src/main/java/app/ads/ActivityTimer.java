@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import com.facebook.ads.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 
-import app.base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.AdCallback;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 import midaza.truyen.ngontinh.he.MainActivity;
@@ -20,9 +20,9 @@ import midaza.truyen.ngontinh.he.SplashActivity;
  */
 public final class ActivityTimer extends CountDownTimer {
     public final int kind;
-    public final Host owner;
+    public final AppCompatActivity owner;
 
-    public ActivityTimer(Host owner, long millis, int kind) {
+    public ActivityTimer(AppCompatActivity owner, long millis, int kind) {
         // The tick interval is one second.
         super(millis, 1000L);
         this.kind = kind;
@@ -55,7 +55,7 @@ public final class ActivityTimer extends CountDownTimer {
                 ChapterActivity activity = (ChapterActivity) owner;
                 int flag = ChapterActivity.DEFAULT_FLAG;
                 // Nothing is shown unless the ad controller allows an ad now.
-                if (activity.adController.canShowAd()) {
+                if (activity.intervalTimer.isDue()) {
                     int loadedType = activity.loadedInterstitialType;
                     // 0 means no interstitial is loaded; 1 is AdMob, 2 IronSource and 3 Facebook,
                     // matching the values the load callbacks set.
@@ -76,9 +76,9 @@ public final class ActivityTimer extends CountDownTimer {
                                 }
                                 break;
                             case 3:
-                                InterstitialAd facebookAd = activity.facebookInterstitial;
+                                InterstitialAd facebookAd = activity.facebookInterstitialAd;
                                 if (facebookAd != null && facebookAd.isAdLoaded()) {
-                                    activity.facebookInterstitial.show();
+                                    activity.facebookInterstitialAd.show();
                                 }
                                 break;
                         }
@@ -100,7 +100,7 @@ public final class ActivityTimer extends CountDownTimer {
                     // The callback receives this timer.
                     AdCallback callback = new AdCallback(this);
                     MyApplication app = (MyApplication) application;
-                    app.appOpenAdManager.showAd(splash, callback);
+                    app.appOpenAdManager.showAdIfAvailable(splash, callback);
                 }
                 break;
             }

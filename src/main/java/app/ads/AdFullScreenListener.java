@@ -47,7 +47,6 @@ public final class AdFullScreenListener extends FullScreenContentCallback {
 	public final void onAdShowedFullScreenContent() 
 	{
 		AppOpenAdManager manager = this.manager;
-		manager.app.adTimer.markShown();
-		throw null;
+		manager.app.adTimer.update();
 	}
 }

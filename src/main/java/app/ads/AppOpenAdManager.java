@@ -63,7 +63,7 @@ public final class AppOpenAdManager {
 			MyApplication application = this.app;
 	        // The ad is shown only when appOpenFlag is non-empty, not "00" in any case, and
 	        // adTimer allows it; otherwise the flow ends at once.
-	        if (!application.appOpenFlag.isEmpty() && !application.appOpenFlag.equalsIgnoreCase("00") && application.adTimer.canShow()) {
+	        if (!application.appOpenFlag.isEmpty() && !application.appOpenFlag.equalsIgnoreCase("00") && application.adTimer.isDue()) {
 	        	AppOpenAd adToShow = this.appOpenAd;
 	            adToShow.show(activity);
 	        } 

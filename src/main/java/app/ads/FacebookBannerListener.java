@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
-import app.base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 import midaza.truyen.ngontinh.he.StoryActivity;
 
@@ -13,9 +13,9 @@ import midaza.truyen.ngontinh.he.StoryActivity;
  */
 public final class FacebookBannerListener implements AdListener {
     public final int kind;
-    public final Host owner;
+    public final AppCompatActivity owner;
 
-    public FacebookBannerListener(Host owner, int kind) {
+    public FacebookBannerListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -27,8 +27,8 @@ public final class FacebookBannerListener implements AdListener {
                 ChapterActivity activity = (ChapterActivity) owner;
                 // 0 is View.VISIBLE, so the banner and its container appear only after a
                 // successful load.
-                activity.facebookBanner.setVisibility(0);
-                activity.bannerContainer.setVisibility(0);
+                activity.facebookAdView.setVisibility(0);
+                activity.bannerAdsLayout.setVisibility(0);
                 break;
             }
             default: {
@@ -46,17 +46,15 @@ public final class FacebookBannerListener implements AdListener {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
                 // 8 is View.GONE, so the failed banner takes no space.
-                activity.facebookBanner.setVisibility(8);
+                activity.facebookAdView.setVisibility(8);
                 // The second character of bannerOrder picks the fallback: "1" AdMob, "2"
                 // IronSource, anything else none. Shorter strings throw
                 // ArrayIndexOutOfBoundsException.
-                String[] split = activity.bannerOrder.split("", 0);
+                String[] split = activity.bannerFlag.split("", 0);
                 String key = split[1];
                 if (!key.equals("1")) {
                     if (key.equals("2")) {
                         activity.loadIronSourceBanner();
-                        // not reached: loadIronSourceBanner() does not return normally
-                        throw null;
                     }
                 } else {
                     activity.loadAdMobBanner();
@@ -67,14 +65,14 @@ public final class FacebookBannerListener implements AdListener {
                 StoryActivity activity = (StoryActivity) owner;
                 activity.facebookBanner.setVisibility(8);
                 // Same fallback rule as the chapter case.
-                String[] split = activity.bannerOrder.split("", 0);
+                String[] split = activity.bannerFlag.split("", 0);
                 String key = split[1];
                 if (!key.equals("1")) {
                     if (key.equals("2")) {
                         activity.loadIronSourceBanner();
                     }
                 } else {
-                    activity.loadAdMobBanner();
+                    activity.loadAdmobBanner();
                 }
                 break;
             }

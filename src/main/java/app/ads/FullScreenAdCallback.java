@@ -3,7 +3,7 @@ package app.ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 import midaza.truyen.ngontinh.he.StoryActivity;
 
@@ -12,9 +12,9 @@ import midaza.truyen.ngontinh.he.StoryActivity;
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
-    public final Host owner;
+    public final AppCompatActivity owner;
 
-    public FullScreenAdCallback(Host owner, int kind) {
+    public FullScreenAdCallback(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 StoryActivity activity = (StoryActivity) owner;
                 activity.adMobInterstitial = null;
                 activity.loadAdmobInterstitial();
-                activity.openItem(activity.pendingItem);
+                activity.openChapter(activity.pendingChapterIndex);
                 break;
             }
         }
@@ -58,23 +58,23 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 StoryActivity activity = (StoryActivity) owner;
                 activity.adMobInterstitial = null;
                 activity.loadAdmobInterstitial();
-                activity.openItem(activity.pendingItem);
+                activity.openChapter(activity.pendingChapterIndex);
                 break;
             }
         }
     }
 
     /**
-     * Pauses the ad controller while the interstitial covers the screen.
+     * Restarts the ad interval when the interstitial covers the screen.
      */
     @Override
     public final void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0:
-                ((ChapterActivity) owner).adController.pause();
+                ((ChapterActivity) owner).intervalTimer.update();
                 break;
             default:
-                ((StoryActivity) owner).adController.pause();
+                ((StoryActivity) owner).intervalTimer.update();
                 break;
         }
     }

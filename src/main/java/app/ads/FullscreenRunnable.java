@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.bars.FullscreenController;
+import androidx.appcompat.app.ActionBar;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 
 /**
@@ -20,15 +20,15 @@ public final class FullscreenRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                FullscreenController controller = activity.getFullscreenController();
+                ActionBar controller = activity.getSupportActionBar();
                 if (controller != null) {
                     controller.show();
                 }
-                activity.contentView.setSystemUiVisibility(0);
+                activity.dynamicTextView2.setSystemUiVisibility(0);
                 break;
             }
             default:
-                activity.contentView.setSystemUiVisibility(4871);
+                activity.dynamicTextView2.setSystemUiVisibility(4871);
                 break;
         }
     }

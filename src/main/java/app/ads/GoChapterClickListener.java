@@ -20,8 +20,8 @@ public final class GoChapterClickListener implements View.OnClickListener {
             case 0:
                 // Empty input finishes without setting a result. Text that is not a number, or is
                 // outside int range, makes Integer.valueOf throw NumberFormatException.
-                if (activity.chapterInput.getText().length() > 0) {
-                    CharSequence chapterText = activity.chapterInput.getText();
+                if (activity.edtChapter.getText().length() > 0) {
+                    CharSequence chapterText = activity.edtChapter.getText();
                     Integer chapterNumber = Integer.valueOf(chapterText.toString());
                     Intent intent = activity.getIntent();
 

@@ -4,7 +4,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 import midaza.truyen.ngontinh.he.StoryActivity;
 
@@ -13,25 +13,25 @@ import midaza.truyen.ngontinh.he.StoryActivity;
  * StoryActivity.
  */
 public final class InterstitialListener2 implements InterstitialAdListener {
-    public final Host owner;
+    public final AppCompatActivity owner;
     public final int kind;
 
-    public InterstitialListener2(Host owner, int kind) {
+    public InterstitialListener2(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     /**
-     * Pauses the ad controller while the interstitial is on screen.
+     * Restarts the ad interval when the interstitial is on screen.
      */
     @Override
     public final void onInterstitialDisplayed(Ad ad) {
         switch (kind) {
             case 0:
-                ((ChapterActivity) owner).adController.pause();
+                ((ChapterActivity) owner).intervalTimer.update();
                 break;
             default:
-                ((StoryActivity) owner).adController.pause();
+                ((StoryActivity) owner).intervalTimer.update();
                 break;
         }
     }
@@ -49,7 +49,7 @@ public final class InterstitialListener2 implements InterstitialAdListener {
                 StoryActivity activity = (StoryActivity) owner;
                 int index = StoryActivity.defaultIndex;
                 activity.loadFacebookInterstitial();
-                activity.openItem(activity.pendingItem);
+                activity.openChapter(activity.pendingChapterIndex);
                 break;
             }
         }
@@ -62,7 +62,7 @@ public final class InterstitialListener2 implements InterstitialAdListener {
                 ChapterActivity activity = (ChapterActivity) owner;
                 // Reset to 0 so the failed Facebook ad is never offered for showing.
                 activity.loadedInterstitialType = 0;
-                String adId = activity.interstitialOrder;
+                String adId = activity.interstitialFlag;
                 // The second character of the order string picks the fallback: "1" AdMob, "2"
                 // IronSource, anything else none. A string shorter than two characters throws
                 // ArrayIndexOutOfBoundsException.
@@ -81,7 +81,7 @@ public final class InterstitialListener2 implements InterstitialAdListener {
                 StoryActivity activity = (StoryActivity) owner;
                 activity.loadedInterstitialType = 0;
                 // Same fallback rule as the chapter case.
-                String adId = activity.interstitialOrder;
+                String adId = activity.interstitialFlag;
                 String[] split = adId.split("", 0);
                 String adKey = split[1];
                 if (!adKey.equals("1")) {

@@ -4,15 +4,15 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 import midaza.truyen.ngontinh.he.StoryActivity;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int kind;
-    public final Host owner;
+    public final AppCompatActivity owner;
 
-    public InterstitialLoadCallback(Host owner, int kind) {
+    public InterstitialLoadCallback(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,14 +28,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 chapterActivity.adMobInterstitial = ad;
                 chapterActivity.loadedInterstitialType = 1;
 
-                ad.setFullScreenContentCallback(chapterActivity.fullScreenCallback);
+                ad.setFullScreenContentCallback(chapterActivity.interstitialListener);
                 break;
             default:
                 StoryActivity storyActivity = (StoryActivity) owner;
                 storyActivity.adMobInterstitial = ad;
                 storyActivity.loadedInterstitialType = 1;
 
-                ad.setFullScreenContentCallback(storyActivity.fullScreenCallback);
+                ad.setFullScreenContentCallback(storyActivity.interstitialCallback);
                 break;
         }
     }
@@ -61,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // Reset to 0 so the chapter timer shows nothing until another network loads.
                 activity.loadedInterstitialType = 0;
 
-                String adId = activity.interstitialOrder;
+                String adId = activity.interstitialFlag;
                 // Splitting on the empty pattern gives one-character strings, so "123" yields
                 // {"1","2","3"} and split[1] is "2". An order string shorter than two characters
                 // throws ArrayIndexOutOfBoundsException.
@@ -84,7 +84,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 activity.loadedInterstitialType = 0;
 
                 // Same fallback rule as the chapter case.
-                String adId = activity.interstitialOrder;
+                String adId = activity.interstitialFlag;
                 String[] split = adId.split("", 0);
                 String key = split[1];
                 if (!key.equals("2")) {

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Handler;
 import android.view.View;
 
-import app.bars.FullscreenController;
+import androidx.appcompat.app.ActionBar;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         // Each branch cancels the opposite pending runnable first, so after rapid toggles only the
         // latest one runs, 300 ms later.
         if (act.barsVisible) {
-            FullscreenController controller = act.getFullscreenController();
+            ActionBar controller = act.getSupportActionBar();
             if (controller != null) {
                 controller.hide();
             }
@@ -34,7 +34,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             handler.removeCallbacks(showBars);
             handler.postDelayed(hideBars, 300L);
         } else {
-            View rootView = act.contentView;
+            View rootView = act.dynamicTextView2;
             rootView.setSystemUiVisibility(516);
             act.barsVisible = true;
             handler.removeCallbacks(hideBars);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.list.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import midaza.truyen.ngontinh.he.R;
 
 /**
  * Looks up the image and title views once per item view, so binding need not search again.
  */
-public final class StoryViewHolder extends ItemHolder {
+public final class StoryViewHolder extends RecyclerView.ViewHolder {
     public int position;
 
     public final View itemView;

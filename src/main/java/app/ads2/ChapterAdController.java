@@ -14,7 +14,8 @@ import defaults.Placeholder;
 
 import events.BundleEventReceiver;
 
-import results.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import midaza.truyen.ngontinh.he.ChapterActivity;
 import midaza.truyen.ngontinh.he.R;
@@ -24,7 +25,7 @@ import midaza.truyen.ngontinh.he.StoryActivity;
  * One class serves several callback roles, and the runtime type of target depends on which
  * callback is used: StoryActivity, ChapterActivity or an event logger.
  */
-public final class ChapterAdController implements BundleEventReceiver, SuccessContinuation, InterstitialListener, ResultCallback {
+public final class ChapterAdController implements BundleEventReceiver, SuccessContinuation, InterstitialListener, ActivityResultCallback {
     public Object target;
     public ChapterAdController(){}
     /**
@@ -46,11 +47,11 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
     }
 
     @Override
-    public void onChapterNavigation(Object sender) {
-        results.ResultData args = (results.ResultData) sender;
-        switch (args.code) {
+    public void onActivityResult(Object sender) {
+        ActivityResult args = (ActivityResult) sender;
+        switch (args.getResultCode()) {
             case 115:
-                int chapterNumber = args.data.getIntExtra("GoChapter_to_Main_ChapterNumber", 1);
+                int chapterNumber = args.getData().getIntExtra("GoChapter_to_Main_ChapterNumber", 1);
                 // When this string resource reads "1" (case ignored), the incoming chapter number
                 // is shifted up by one.
                 if (((StoryActivity) target).getString(R.string.is_co_chuong_gioi_thieu).equalsIgnoreCase("1"))
@@ -58,9 +59,9 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
                 // Clamps to 1..count, then converts to a zero-based index. For example, with 50
                 // entries an incoming 60 becomes 50 and selects index 49.
                 if (chapterNumber < 1) chapterNumber = 1;
-                else if (chapterNumber > ((StoryActivity) target).chapterList.getCount())
-                    chapterNumber = ((StoryActivity) target).chapterList.getCount();
-                ListView chapterList = ((StoryActivity) target).chapterList;
+                else if (chapterNumber > ((StoryActivity) target).listviewChapterTitle.getCount())
+                    chapterNumber = ((StoryActivity) target).listviewChapterTitle.getCount();
+                ListView chapterList = ((StoryActivity) target).listviewChapterTitle;
                 if (chapterList != null)
                     chapterList.setSelection(chapterNumber - 1);
                 ((StoryActivity) target).openChapter(chapterNumber - 1);
@@ -85,7 +86,7 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError error) {
-        ((ChapterActivity) target).interstitialState = 0;
+        ((ChapterActivity) target).loadedInterstitialType = 0;
         // Element 1 of the split flag picks the fallback: "1" loads AdMob, "3" loads Facebook, and
         // any other value loads nothing.
         String interstitialFlag = ((ChapterActivity) target).interstitialFlag.split("")[1];
@@ -101,17 +102,17 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
 
     @Override
     public void onInterstitialAdOpened() {
-        ((ChapterActivity) target).adTimer.notifyAdOpened();
+        ((ChapterActivity) target).intervalTimer.update();
     }
 
     @Override
     public void onInterstitialAdReady() {
-        ((ChapterActivity) target).interstitialState = 2;
+        ((ChapterActivity) target).loadedInterstitialType = 2;
     }
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-        ((ChapterActivity) target).interstitialState = 0;
+        ((ChapterActivity) target).loadedInterstitialType = 0;
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.TouchListener;
 
-public class AboutActivity extends p_2 {
+public class AboutActivity extends AppCompatActivity {
 
     public TextView tvw_aboutGuide, tvw_aboutContent, tvw_aboutContact;
     public String guideVal = "";

@@ -3,7 +3,6 @@ package midaza.truyen.ngontinh.he;
 import app.ads.ActivityTimer;
 import app.ads.BannerAdListener;
 import app.ads.FacebookBannerListener;
-import ads.FacebookInterstitialListener;
 import app.ads.FullScreenAdCallback;
 import app.ads.FullscreenRunnable;
 import app.ads.InterstitialLoadCallback;
@@ -36,19 +35,20 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import e8.v_2;
+import timer.IntervalTimer;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.ads.InterstitialListener2;
+import app.ads2.ChapterAdController;
 
 /**
  * Shows one chapter with the reader's saved text size and background, records it as the last
  * chapter read, and loads banner and interstitial ads from the network picked by stored flags.
  */
-public class ChapterActivity extends p_2 {
+public class ChapterActivity extends AppCompatActivity {
     // ads
     public String
             bannerFlag, interstitialFlag, intervalChapter,
@@ -60,9 +60,9 @@ public class ChapterActivity extends p_2 {
     public Integer textSize, storyId, bgPos;
     public ActivityTimer chapterTimer;
     public String storyName;
-    public v_2 intervalTimer;
-    public boolean isBackFromMain;
-    public InterstitialAd interstitialAd;
+    public IntervalTimer intervalTimer;
+    public boolean barsVisible;
+    public InterstitialAd adMobInterstitial;
     public com.facebook.ads.InterstitialAd facebookInterstitialAd;
     public com.facebook.ads.AdView facebookAdView;
     public String facebookBannerId = "";
@@ -70,9 +70,9 @@ public class ChapterActivity extends p_2 {
     public FullScreenAdCallback interstitialListener;
     public IronSourceBannerLayout ironSourceAdView;
     public final Handler handler = new Handler();
-    public int index = 0;
-    public final FullscreenRunnable task1 = new FullscreenRunnable(ChapterActivity.this, 0);
-    public final FullscreenRunnable task2 = new FullscreenRunnable(ChapterActivity.this, 1);
+    public int loadedInterstitialType = 0;
+    public final FullscreenRunnable showBarsRunnable = new FullscreenRunnable(ChapterActivity.this, 0);
+    public final FullscreenRunnable hideBarsRunnable = new FullscreenRunnable(ChapterActivity.this, 1);
 
     public ChapterActivity() {
         new ArrayList<>();
@@ -100,10 +100,10 @@ public class ChapterActivity extends p_2 {
         facebookInterstitialId = getString(R.string.fan_interstitial_chapter);
         // intervalChapter must hold a decimal integer; Integer.valueOf throws
         // NumberFormatException otherwise, also for an empty stored value, and onCreate fails.
-        intervalTimer = new v_2(getApplicationContext(), Integer.valueOf(intervalChapter), "SAVE_TIME_CHAPTER");
+        intervalTimer = new IntervalTimer(getApplicationContext(), Integer.valueOf(intervalChapter), "SAVE_TIME_CHAPTER");
 
-        n().K(true);
-        isBackFromMain = true;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        barsVisible = true;
 
         Intent intent = getIntent();
 
@@ -242,8 +242,7 @@ public class ChapterActivity extends p_2 {
         bannerAdsLayout.addView(ironSourceAdView, 0, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ironSourceAdView.setBannerListener(new KindedListener(12, ChapterActivity.this));
-        // this path always ends in a NullPointerException
-        throw null;
+        IronSource.loadBanner(ironSourceAdView);
     }
 
     // load banner ads
@@ -290,7 +289,7 @@ public class ChapterActivity extends p_2 {
 
     public final void loadFacebookInterstitial() {
         facebookInterstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), facebookInterstitialId);
-        FacebookInterstitialListener interstitialAdListener = new FacebookInterstitialListener(ChapterActivity.this, 0);
+        InterstitialListener2 interstitialAdListener = new InterstitialListener2(ChapterActivity.this, 0);
         facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
     }
 
@@ -298,7 +297,7 @@ public class ChapterActivity extends p_2 {
         // Check the InterstitialAd availability
         if (!IronSource.isInterstitialReady()) {
             // load interstitial ad
-            IronSource.setInterstitialListener(new InterstitialListener2(ChapterActivity.this));
+            IronSource.setInterstitialListener(new ChapterAdController(ChapterActivity.this));
             IronSource.loadInterstitial();
         }
     }

@@ -8,13 +8,13 @@ import android.widget.ImageButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit screen with exit, more-apps and rate buttons; the kind passed to ExitClickListener (0, 1,
  * 2) tells it which button it serves.
  */
-public class ExitActivity extends p_2 {
+public class ExitActivity extends AppCompatActivity {
     public FirebaseAnalytics analytics;
     public String moreAppUri;
     public String moreAppHttpUri;

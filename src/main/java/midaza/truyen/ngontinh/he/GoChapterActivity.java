@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GoChapterActivity extends p_2 {
+public class GoChapterActivity extends AppCompatActivity {
     public EditText edtChapter;
     public TextView txtCount2;
     /**

@@ -29,9 +29,8 @@ import com.ironsource.mediationsdk.IronSource;
 
 import timer.IntervalTimer;
 
-import g.c_2;
-import g.g_2;
-import g.p_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,11 +38,11 @@ import model.StoryItem;
 
 import listener.AdCallback;
 
-import r1.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import task.BackgroundTask;
 
-public class MainActivity extends p_2 {
+public class MainActivity extends AppCompatActivity {
     public String firebaseRoot;
     public String bannerStoryFlag;
     public String bannerChapterFlag;
@@ -183,31 +182,13 @@ public class MainActivity extends p_2 {
         // Removes the extra start inset the Toolbar adds when a navigation icon is shown, so the
         // title sits right after the icon.
         this.toolbar.setContentInsetStartWithNavigation(0);
-        p(this.toolbar);
+        setSupportActionBar(this.toolbar);
         // Init drawer layout
         this.drawerLayout = this.findViewById(R.id.drawer_layout);
-        g_2 actionBarDrawerToggle = new g_2(this, this.drawerLayout, this.toolbar);
-        this.drawerLayout.a(actionBarDrawerToggle);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // Sync the drawer indicator with the current drawer state
-        DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
-        // 8388611 is Gravity.START, the edge the drawer opens from.
-        View startDrawer = toggleDrawer.f(8388611);
-        // Sets the indicator to 1.0 if the start drawer is already open, for example after a state
-        // restore, and to 0.0 otherwise.
-        actionBarDrawerToggle.e(startDrawer != null && DrawerLayout.o(startDrawer) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleDrawer.f(8388611);
-        // Repeats the open check to choose between the two description fields by the same drawer
-        // state.
-        int contentDescription = currentStartDrawer != null && DrawerLayout.o(currentStartDrawer)
-                ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        c_2 toggleDelegate = actionBarDrawerToggle.a;
-        // Setting f after logging means this warning appears at most once per toggle.
-        if (!actionBarDrawerToggle.f && !toggleDelegate.h()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
-        }
-        toggleDelegate.c(actionBarDrawerToggle.c, contentDescription);
+        actionBarDrawerToggle.syncState();
 
         // Init navigation menu
         NavigationView navigationView = this.findViewById(R.id.nav_view);
@@ -263,15 +244,15 @@ public class MainActivity extends p_2 {
         // The list size never changes after this point, because chapterTitles is filled once just
         // above.
         this.chapterList.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         this.chapterList.setLayoutManager(layoutManager);
-        l_2 dividerItemDecoration = new l_2(this.chapterList.getContext());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.chapterList.getContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.divider_recycler);
         // Fails fast with a clear message if the divider resource is missing, rather than passing
         // null on.
         if (divider == null) throw new IllegalArgumentException("Drawable cannot be null.");
-        dividerItemDecoration.a = divider;
-        this.chapterList.g(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(divider);
+        this.chapterList.addItemDecoration(dividerItemDecoration);
         StoryListAdapter chapterAdapter = new StoryListAdapter(this, this.getApplicationContext(), this.chapterTitles);
         this.chapterList.setAdapter(chapterAdapter);
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import config.AppConfig;
 
-import e8.v_2;
+import timer.IntervalTimer;
 
 /**
  * Tracks the started activity and shows the app-open ad over it from the process lifecycle
@@ -31,31 +31,31 @@ public class MyApplication extends Application implements Application.ActivityLi
     public String appOpenAdUnitId;
     public String appOpenFlag;
     public String intervalAppOpen;
-    public v_2 adTimer;
+    public IntervalTimer adTimer;
 
     @Override
-    public final void a(LifecycleOwner owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(LifecycleOwner owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void e(LifecycleOwner owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 
     /**
      * Shows the app open ad over the current activity.
      */
     @Override
-    public final void f(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         appOpenAdManager.showAdIfAvailable(currentActivity, new KindedListener(13, appOpenAdManager));
     }
 
     @Override
-    public final void g(LifecycleOwner owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {}
@@ -64,7 +64,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public final void onActivityStarted(Activity activity) {
         // Activities started while isShowingAd is true are not recorded, so the target for the
         // next ad stays the last one started before it.
-        if (!appOpenAdManager.isShowingAd) {
+        if (!appOpenAdManager.isShowing) {
             currentActivity = activity;
         }
     }
@@ -115,7 +115,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         // intervalAppOpen must be a decimal integer, otherwise NumberFormatException aborts app
         // startup.
-        adTimer = new v_2(getApplicationContext(), Integer.valueOf(intervalAppOpen), getString(R.string.key_time_interval_app_open));
+        adTimer = new IntervalTimer(getApplicationContext(), Integer.valueOf(intervalAppOpen), getString(R.string.key_time_interval_app_open));
 
         // Any "1" anywhere in the flag initializes MobileAds, e.g. "01" qualifies, unlike the
         // chapter flags, which look only at the first character.
@@ -123,7 +123,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             MobileAds.initialize(this, new AdInitListener());
         }
 
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(this);
     }
 

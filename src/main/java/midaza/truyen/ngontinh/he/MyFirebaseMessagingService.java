@@ -1,9 +1,7 @@
 package midaza.truyen.ngontinh.he;
 
-import a0.t_2;
-import a0.z_2;
-
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -12,17 +10,18 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
+import androidx.core.app.NotificationCompat;
 
-import e8.s_2;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public final void c(s_2 remoteMessage) {
-        // Nothing is posted when remoteMessage.i() is null.
-        if (remoteMessage.i() != null) {
-            String title = remoteMessage.i().a;
-            String body = remoteMessage.i().b;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // Nothing is posted when remoteMessage.getNotification() is null.
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String body = remoteMessage.getNotification().getBody();
 
             // Create an intent for the activity to be launched when the notification is clicked
             Intent intent = new Intent(this, SplashActivity.class);
@@ -37,12 +36,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Create the notification
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            t_2 builder = new t_2(this, channelId);
-            builder.s.icon = R.drawable.ic_notification;
-            builder.e = t_2.b(title);
-            builder.f = t_2.b(body);
-            builder.c(true);
-            Notification notification = builder.s;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
+            Notification notification = builder.build();
             notification.sound = defaultSound;
             // -1 is the default stream type, leaving the audio attributes below to decide the
             // stream.
@@ -51,16 +50,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build();
-            builder.g = pendingIntent;
+            notification.contentIntent = pendingIntent;
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
             // Create the notification channel
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.createNotificationChannel(z_2.f(channelId));
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT));
             }
 
             // Show the notification
-            notificationManager.notify(0, builder.a());
+            notificationManager.notify(0, notification);
         }
     }
 }

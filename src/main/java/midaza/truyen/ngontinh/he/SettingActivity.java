@@ -11,16 +11,16 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for chapter text size and background colour; its starting state comes from the
  * shared "appconfig" preferences.
  */
-public class SettingActivity extends Host {
+public class SettingActivity extends AppCompatActivity {
 
     public SeekBar sb;
-    public TextView fontsizetext;
+    public TextView fontSizeLabel;
     public TextView backgroundtext;
     public TextView DisplaySizeText;
     public RadioGroup rg;
@@ -42,7 +42,7 @@ public class SettingActivity extends Host {
         backgroundtext = (TextView) findViewById(R.id.textViewBlank1);
 
         // Loi theo seek bar de biet size hien tai
-        fontsizetext = (TextView) findViewById(R.id.textViewBlank2);
+        fontSizeLabel = (TextView) findViewById(R.id.textViewBlank2);
 
         // Loi theo size mau de hien thi tran hinh hien tai
         DisplaySizeText = (TextView) findViewById(R.id.textViewDisplaySizeID);
@@ -81,7 +81,7 @@ public class SettingActivity extends Host {
         // not fire the listener. The label reads back getProgress(), so it shows the value the
         // seek bar actually accepted.
         sb.setProgress(fontSize.intValue());
-        fontsizetext.setText(getString(R.string.v_fontsize) + ": " + sb.getProgress());
+        fontSizeLabel.setText(getString(R.string.v_fontsize) + ": " + sb.getProgress());
 
         sb.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
         rg.setOnCheckedChangeListener(new BackgroundChangeListener(this));

@@ -5,9 +5,9 @@ import app.ads.ActivityTimer;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import base.Host;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends Host {
+public class SplashActivity extends AppCompatActivity {
     public static final int initialValue = 0;
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,5 @@
 package midaza.truyen.ngontinh.he;
 
-import contract.ResultContract;
-
 import app.ads.BannerAdListener;
 import app.ads.FacebookBannerListener;
 import app.ads.FullScreenAdCallback;
@@ -31,27 +29,21 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.facebook.ads.AdSize;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.bs0;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
-import result.ActivityLauncher;
-import result.RegistryEntry;
-import result.RegistryObserver;
-import result.ResultRegistry;
+import timer.IntervalTimer;
 
-import timing.IntervalTimer;
-
-import base.AlertParams;
-import base.Host;
+import android.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,13 +59,13 @@ import listeners.ChapterItemClickListener;
 
 import adevents.AdCallback;
 
-import handlers.IronSourceBannerListener;
+import callbacks.KindedListener;
 
 /**
  * Chapter list for one story, read from a SQLite database copied out of the assets, with banner
  * and interstitial ads and menu actions to resume or jump to a chapter.
  */
-public class StoryActivity extends Host {
+public class StoryActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public Intent intent;
     public Bundle bundle;
@@ -99,7 +91,7 @@ public class StoryActivity extends Host {
     /**
      * Stays 0 until set; 0 makes "continue reading" open the chapter without an interstitial.
      */
-    public int pendingAdType = 0;
+    public int loadedInterstitialType = 0;
 
     public SQLiteDatabase sqliteDatabase = null;
     public final ArrayList arrayChapterID = new ArrayList();
@@ -108,43 +100,18 @@ public class StoryActivity extends Host {
     public IntervalTimer intervalTimer;
 
     public AdView admobBanner;
-    public InterstitialAd admobInterstitial;
+    public InterstitialAd adMobInterstitial;
     public FullScreenAdCallback interstitialCallback;
     public IronSourceBannerLayout ironSourceBanner;
     public com.facebook.ads.AdView facebookBanner;
     public com.facebook.ads.InterstitialAd facebookInterstitial;
 
     public LinearLayout bannerContainer;
-    public final ActivityLauncher goChapterLauncher;
+    public final ActivityResultLauncher goChapterLauncher;
 
     public StoryActivity() {
         // Registers the launcher for the chapter picker result; must happen before the activity is STARTED
-        ResultContract contract = new ResultContract();
-        ChapterAdController callback = new ChapterAdController(this);
-        // A shared counter gives each registration its own key, so two instances never share a
-        // result slot.
-        String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-        ResultRegistry registry = this.activityResultRegistry;
-        u_2 lifecycle = lifecycleRegistry;
-        // Registration must finish before the activity reaches STARTED, which is why it runs in
-        // the constructor rather than in onCreate.
-        if (lifecycle.f.compareTo(n_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.f
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        registry.registerKey(key);
-        HashMap containers = registry.keyToLifecycleContainers;
-        // An existing entry for the key is reused so its observers stay on one container.
-        RegistryEntry entry = (RegistryEntry) containers.get(key);
-        if (entry == null) {
-            entry = new RegistryEntry(lifecycle);
-        }
-        RegistryObserver observer = new RegistryObserver(registry, key, callback, contract);
-        entry.lifecycle.a(observer);
-        entry.observers.add(observer);
-        containers.put(key, entry);
-        goChapterLauncher = new ActivityLauncher(registry, key, contract, 0);
+        goChapterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ChapterAdController(this));
     }
 
     @Override
@@ -199,23 +166,21 @@ public class StoryActivity extends Host {
         if (isValid) {
             // The default link is the configured prefix with this package name appended.
             String uriRateHTTP = checkStatus.getString(getString(R.string.fkey_uri_rate_http), getString(R.string.value_uri_rate_http) + getPackageName());
-            bs0 builder = new bs0(this, android.R.style.Theme_Material_Dialog_Presentation);
-            AlertParams params = (AlertParams) builder.c;
-            params.iconId = android.R.drawable.ic_dialog_alert;
-            params.title = getString(R.string.app_name);
-            params.message = currentNotice;
-            params.positiveButtonText = params.context.getText(android.R.string.ok);
-            params.positiveButtonListener = new UrlOpenClickListener(this, uriRateHTTP);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_Presentation);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setTitle(getString(R.string.app_name));
+            builder.setMessage(currentNotice);
+            builder.setPositiveButton(android.R.string.ok, new UrlOpenClickListener(this, uriRateHTTP));
             // Not cancelable, so the dialog can only be left through its OK button.
-            params.cancelable = false;
-            builder.f().show();
+            builder.setCancelable(false);
+            builder.create().show();
         }
 
         if (!isValid) {
             toolbar = findViewById(R.id.toolbarStory);
-            setSupportToolbar(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setContentInsetStartWithNavigation(0);
-            getSupportBar().setHomeAsUp(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             intent = getIntent();
             Bundle args = intent.getBundleExtra("storyPackage");
@@ -359,7 +324,7 @@ public class StoryActivity extends Host {
         bannerContainer.removeAllViews();
         // Index 0 places the banner first in the container that was just cleared.
         bannerContainer.addView(ironSourceBanner, 0, layoutParams);
-        ironSourceBanner.setBannerListener(new IronSourceBannerListener(14, this));
+        ironSourceBanner.setBannerListener(new KindedListener(14, this));
         IronSource.loadBanner(ironSourceBanner);
     }
 
@@ -529,9 +494,9 @@ public class StoryActivity extends Host {
                 Integer chapterId = arrayChapterTitle.indexOf(lastChapterTitle);
                 // The interstitial path is taken only when the interval has elapsed and an ad type
                 // is pending; otherwise the chapter opens at once.
-                if (intervalTimer.isIntervalElapsed() && pendingAdType > 0) {
+                if (intervalTimer.isDue() && loadedInterstitialType > 0) {
                     pendingChapterIndex = chapterId;
-                    showInterstitial(pendingAdType);
+                    showInterstitial(loadedInterstitialType);
                 } else {
                     openChapter(chapterId);
                 }
@@ -551,8 +516,8 @@ public class StoryActivity extends Host {
     public final void showInterstitial(int adType) {
         switch (adType) {
             case 1:
-                if (admobInterstitial != null) {
-                    admobInterstitial.show(this);
+                if (adMobInterstitial != null) {
+                    adMobInterstitial.show(this);
                 } else {
                     openChapter(pendingChapterIndex);
                 }

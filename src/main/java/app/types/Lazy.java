@@ -1,0 +1,6 @@
+package app.types;
+
+/** A value computed on first use. */
+public interface Lazy {
+    Object getValue();
+}

@@ -1,0 +1,8 @@
+// Stand-in for an AdMob SDK internal class (obfuscated name kept as o00 uses it).
+package com.google.android.gms.internal.ads;
+
+public class cm1 {
+    public static int c;
+
+    public cm1(Object a, Object b) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an AdMob SDK internal class (obfuscated name kept as o00 uses it).
+package com.google.android.gms.internal.ads;
+
+public class ga0 implements em1 {
+    public ga0(Object a, Object b, int c) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for an AdMob SDK internal class (obfuscated name kept as o00 uses it).
+package com.google.android.gms.internal.ads;
+
+public class hu implements em1 {
+    public hu(Object a, Object b, int c) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for an AdMob SDK internal class (obfuscated name kept as o00 uses it).
+package com.google.android.gms.internal.ads;
+
+public class lv0 {
+    public Object b, c, d;
+
+    public yu0 l() {
+        return null;
+    }
+}

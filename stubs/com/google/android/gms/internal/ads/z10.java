@@ -1,0 +1,6 @@
+// Stand-in for an AdMob SDK internal class (obfuscated name kept as o00 uses it).
+package com.google.android.gms.internal.ads;
+
+public class z10 implements em1 {
+    public z10(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h, Object i, Object j, Object k, Object l, Object m) {}
+}

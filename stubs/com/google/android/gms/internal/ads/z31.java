@@ -1,0 +1,8 @@
+// Stand-in for an AdMob SDK internal class (obfuscated name kept as o00 uses it).
+package com.google.android.gms.internal.ads;
+
+public class z31 {
+    public static y31 J(int a) {
+        return null;
+    }
+}
