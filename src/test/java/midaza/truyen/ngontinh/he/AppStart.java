@@ -46,6 +46,11 @@ public class AppStart {
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
+    /** Points the remote config at this machine; its default URL is outside it. */
+    public static void useLocalConfig(String base) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("appconfig", 0).edit().putString("firebase_database_url", base).commit();
+    }
+
     /** The titles the list shows, scrolled through as a reader would. */
     public static Set<String> rowTitles(RecyclerView list) {
         Set<String> titles = new LinkedHashSet<>();
@@ -62,6 +67,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        useLocalConfig(System.getProperty("config.url", "http://127.0.0.1:9"));
         Activity shown = launch();
         System.out.println("Screen: " + shown.getClass().getSimpleName());
         System.out.println("Toolbar: " + ((AppCompatActivity) shown).getSupportActionBar().getTitle());
