@@ -1,22 +1,15 @@
 // Stand-in for the AdMob SDK's InterstitialAd (not served here): loads and shows report later on the main looper.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.util.function.Consumer;
-
-public final class InterstitialAd {
-    private FullScreenContentCallback callback;
-    private boolean shown;
-
+public final class InterstitialAd extends FullScreenAd {
     private InterstitialAd() {
     }
 
@@ -27,28 +20,6 @@ public final class InterstitialAd {
                 loadCallback.onAdLoaded(new InterstitialAd());
             } else {
                 loadCallback.onAdFailedToLoad(new LoadAdError(1, "Empty ad unit id", "com.google.android.gms.ads"));
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void show(Activity activity) {
-        if (shown) {
-            report(c -> c.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown", "com.google.android.gms.ads")));
-            return;
-        }
-        shown = true;
-        report(FullScreenContentCallback::onAdShowedFullScreenContent);
-        report(FullScreenContentCallback::onAdDismissedFullScreenContent);
-    }
-
-    private void report(Consumer<FullScreenContentCallback> event) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                event.accept(callback);
             }
         });
     }
