@@ -123,8 +123,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             MobileAds.initialize(this, new AdInitListener());
         }
 
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 }
