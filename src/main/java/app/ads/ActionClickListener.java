@@ -66,6 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// setProgress is not from the user, so FontSizeSeekListener leaves the labels
 				// alone and they are set by hand below.
 				fontSizeSeekBar.setProgress(defaultSize);
+				activity.fontSize = defaultSize;
 				TextView displaySizeText = activity.DisplaySizeText;
 				SeekBar progressSeekBar = activity.sb;
 				// Progress is read back rather than assuming 16, because SeekBar clamps it to its
