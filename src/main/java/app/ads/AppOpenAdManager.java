@@ -58,13 +58,13 @@ public final class AppOpenAdManager {
 			AdFullScreenListener fullScreenCallback = new AdFullScreenListener(activity, this, callback);
 			AppOpenAd currentAd = this.appOpenAd;
 			currentAd.setFullScreenContentCallback(fullScreenCallback);
-			this.isShowing = true;
 			
 			MyApplication application = this.app;
 	        // The ad is shown only when appOpenFlag is non-empty, not "00" in any case, and
 	        // adTimer allows it; otherwise the flow ends at once.
 	        if (!application.appOpenFlag.isEmpty() && !application.appOpenFlag.equalsIgnoreCase("00") && application.adTimer.isDue()) {
 	        	AppOpenAd adToShow = this.appOpenAd;
+	        	this.isShowing = true;
 	            adToShow.show(activity);
 	        } 
 	        else 
