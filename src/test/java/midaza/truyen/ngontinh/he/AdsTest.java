@@ -145,7 +145,7 @@ public class AdsTest {
         }
         app.appOpenAdManager = new AppOpenAdManager(app);
         // Android creates the manifest's providers at start; Robolectric does not.
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process");
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process").close();
     }
 
     /** Launches the app from its launcher intent; returns MainActivity once the splash has ended. */

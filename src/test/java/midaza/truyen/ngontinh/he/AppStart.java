@@ -38,7 +38,7 @@ public class AppStart {
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's providers at start; Robolectric does not.
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process");
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".lifecycle-process").close();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
