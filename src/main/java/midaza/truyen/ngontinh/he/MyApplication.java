@@ -62,7 +62,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        // Activities started while isShowingAd is true are not recorded, so the target for the
+        // Activities started while isShowing is true are not recorded, so the target for the
         // next ad stays the last one started before it.
         if (!appOpenAdManager.isShowing) {
             currentActivity = activity;
