@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppOpenAdManager;
 
@@ -199,12 +198,9 @@ public class AdsTest {
         idle(0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         put(keysAndValues);
-        RecyclerView list = main.findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        Intent storyIntent = AppStart.tapFirstStory(main);
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
-        StoryActivity story = Robolectric.buildActivity(StoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StoryActivity story = Robolectric.buildActivity(StoryActivity.class, storyIntent).setup().get();
         idle(0);
         return story;
     }

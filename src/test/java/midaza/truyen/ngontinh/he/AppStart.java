@@ -51,6 +51,15 @@ public class AppStart {
         RuntimeEnvironment.getApplication().getSharedPreferences("appconfig", 0).edit().putString("firebase_database_url", base).commit();
     }
 
+    /** Taps the first row of the story list as a reader would; returns the intent the app starts. */
+    public static Intent tapFirstStory(Activity main) {
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** The titles the list shows, scrolled through as a reader would. */
     public static Set<String> rowTitles(RecyclerView list) {
         Set<String> titles = new LinkedHashSet<>();

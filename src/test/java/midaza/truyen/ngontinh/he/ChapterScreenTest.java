@@ -19,7 +19,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.Objects;
@@ -45,11 +44,7 @@ public class ChapterScreenTest {
     }
 
     private ActivityController<ChapterActivity> openChapter(MainActivity main, int position) {
-        RecyclerView rows = main.findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).performClick();
-        story = Robolectric.buildActivity(StoryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        story = Robolectric.buildActivity(StoryActivity.class, AppStart.tapFirstStory(main)).setup().get();
         return tapChapter(position);
     }
 

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -58,11 +57,7 @@ public class StoryScreenTest {
         shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
         AppStart.useLocalConfig("http://127.0.0.1:9");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView rows = main.findViewById(R.id.recyclerview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        storyIntent = shadowOf(main).getNextStartedActivity();
+        storyIntent = AppStart.tapFirstStory(main);
     }
 
     private ActivityController<StoryActivity> open() {
