@@ -44,20 +44,20 @@ public final class NativeSessionDeferrer implements NativeSessionComponent {
     NativeSessionComponent currentDelegate = (NativeSessionComponent) delegate.get();
     return currentDelegate == null
         ? NO_OP_SESSION
-        : ((NativeSessionDeferrer) currentDelegate).forSession(sessionId);
+        : currentDelegate.forSession(sessionId);
   }
 
   @Override
   public boolean isSessionActive() {
     NativeSessionComponent currentDelegate = (NativeSessionComponent) delegate.get();
-    return currentDelegate != null && ((NativeSessionDeferrer) currentDelegate).isSessionActive();
+    return currentDelegate != null && currentDelegate.isSessionActive();
   }
 
   @Override
   public boolean hasSessionFor(String sessionId) {
     NativeSessionComponent currentDelegate = (NativeSessionComponent) delegate.get();
     return currentDelegate != null
-        && ((NativeSessionDeferrer) currentDelegate).hasSessionFor(sessionId);
+        && currentDelegate.hasSessionFor(sessionId);
   }
 
   @Override

@@ -165,13 +165,23 @@ public class LibraryPartsTest {
         assertSame(NativeSessionDeferrer.NO_OP_SESSION, deferrer.forSession("s1"));
         assertFalse(deferrer.hasSessionFor("s1"));
         List<Object> opened = new ArrayList<>();
-        innerSource.provide(new NativeSessionComponent() {
-            public lp1 forSession(String id) { return null; }
+        lp1 session = new lp1();
+        NativeSessionComponent nativeComponent = new NativeSessionComponent() {
+            public lp1 forSession(String id) { return session; }
             public boolean isSessionActive() { return true; }
             public boolean hasSessionFor(String id) { return true; }
             public void openSession(String id, String ts, long at, SessionInfo i) { opened.addAll(Arrays.asList(id, ts, at, i)); }
-        });
+        };
+        innerSource.provide(nativeComponent);
         assertEquals(Arrays.asList("s1", "ts", 5L, info), opened);
+
+        // The native component itself as the delegate answers every query.
+        PendingSource nativeSource = new PendingSource();
+        NativeSessionDeferrer direct = new NativeSessionDeferrer(nativeSource);
+        nativeSource.provide(nativeComponent);
+        assertSame(session, direct.forSession("s2"));
+        assertTrue(direct.isSessionActive());
+        assertTrue(direct.hasSessionFor("s2"));
     }
 
     @Test
