@@ -220,8 +220,7 @@ public class StoryActivity extends AppCompatActivity {
             } else {
                 // Copy again when the local database size differs from the bundled asset
                 boolean needDownload = true;
-                try {
-                    InputStream is = getAssets().open(databaseName);
+                try (InputStream is = getAssets().open(databaseName)) {
                     File localDb = getDatabasePath(databaseName);
                     // A local file whose size differs from the asset is replaced. This relies on
                     // available() reporting the asset's full size. A database file that does not
@@ -376,17 +375,14 @@ public class StoryActivity extends AppCompatActivity {
      * error, and a partly written file may remain.
      */
     public final boolean copyDatabaseFromAssets(Context context, String dbName) {
-        try {
-            InputStream inputStream = context.getAssets().open(dbName);
-            String targetPath = getDatabasePath(dbName).getAbsolutePath();
-            FileOutputStream outputStream = new FileOutputStream(targetPath);
+        try (InputStream inputStream = context.getAssets().open(dbName);
+                FileOutputStream outputStream = new FileOutputStream(getDatabasePath(dbName).getAbsolutePath())) {
             byte[] buffer = new byte[1024];
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) > 0) {
                 outputStream.write(buffer, 0, bytesRead);
             }
             outputStream.flush();
-            outputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
