@@ -12,8 +12,8 @@ import midaza.truyen.ngontinh.he.StoryActivity;
 public final class AdCallback implements InterstitialListener {
     public final StoryActivity activity;
 
-    public AdCallback(Object activity) {
-        this.activity = (StoryActivity) activity;
+    public AdCallback(StoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

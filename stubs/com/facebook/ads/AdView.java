@@ -47,7 +47,7 @@ public final class AdView extends FrameLayout implements Ad {
             return this;
         }
 
-        public AdViewLoadConfig build_2() {
+        public AdViewLoadConfig build() {
             return config;
         }
     }

@@ -52,23 +52,23 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			default:
 			{
-				RadioGroup radioGroup = activity.rg;
+				RadioGroup radioGroup = activity.backgroundGroup;
 				int trang = R.id.radioTrang;
 				radioGroup.check(trang);
-				TextView backgroundLabel = activity.backgroundtext;
+				TextView backgroundLabel = activity.backgroundLabel;
 				String background = activity.getString(R.string.v_background);
 				int mautrang = R.string.v_mautrang;
 				String mautrangStr = activity.getString(mautrang);
 				String labelText = background + ": " + mautrangStr;
 				backgroundLabel.setText(labelText);
 				int defaultSize = Integer.valueOf(16).intValue();
-				SeekBar fontSizeSeekBar = activity.sb;
+				SeekBar fontSizeSeekBar = activity.fontSizeBar;
 				// setProgress is not from the user, so FontSizeSeekListener leaves the labels
 				// alone and they are set by hand below.
 				fontSizeSeekBar.setProgress(defaultSize);
 				activity.fontSize = defaultSize;
-				TextView displaySizeText = activity.DisplaySizeText;
-				SeekBar progressSeekBar = activity.sb;
+				TextView displaySizeText = activity.displaySizeText;
+				SeekBar progressSeekBar = activity.fontSizeBar;
 				// Progress is read back rather than assuming 16, because SeekBar clamps it to its
 				// max.
 				int currentProgress = progressSeekBar.getProgress();
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				displaySizeText.setText(progressStr);
 				TextView fontSizeLabel = activity.fontSizeLabel;
 				String fontSize = activity.getString(R.string.v_fontsize);
-				SeekBar labelSeekBar = activity.sb;
+				SeekBar labelSeekBar = activity.fontSizeBar;
 				int seekProgress = labelSeekBar.getProgress();
 				String seekProgressStr = String.valueOf(seekProgress);
 				String fontSizeText = fontSize + ": " + seekProgressStr;

@@ -22,7 +22,7 @@ public final class BackgroundChangeListener implements RadioGroup.OnCheckedChang
 	public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) 
 	{
 		SettingActivity activity = this.activity;
-		TextView backgroundLabel = activity.backgroundtext;
+		TextView backgroundLabel = activity.backgroundLabel;
 		String backgroundStr = activity.getString(R.string.v_background);
 		int mautrang = R.string.v_mautrang;
 		int mauvang = R.string.v_mauvang;

@@ -26,7 +26,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
 			// Example: progress 12 on a bar with max 40 gives "<v_fontsize>: 12/40".
 			String text = activity.getString(R.string.v_fontsize) + ": " + progress + "/" + seekBar.getMax();
 			fontSizeLabel.setText(text);
-			TextView displaySize = activity.DisplaySizeText;
+			TextView displaySize = activity.displaySizeText;
 			String progressStr = String.valueOf(progress);
 			displaySize.setText(progressStr);
 		}

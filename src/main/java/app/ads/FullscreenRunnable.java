@@ -24,11 +24,11 @@ public final class FullscreenRunnable implements Runnable {
                 if (controller != null) {
                     controller.show();
                 }
-                activity.dynamicTextView2.setSystemUiVisibility(0);
+                activity.contentView.setSystemUiVisibility(0);
                 break;
             }
             default:
-                activity.dynamicTextView2.setSystemUiVisibility(4871);
+                activity.contentView.setSystemUiVisibility(4871);
                 break;
         }
     }

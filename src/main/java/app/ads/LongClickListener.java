@@ -34,7 +34,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             handler.removeCallbacks(showBars);
             handler.postDelayed(hideBars, 300L);
         } else {
-            View rootView = act.dynamicTextView2;
+            View rootView = act.contentView;
             rootView.setSystemUiVisibility(516);
             act.barsVisible = true;
             handler.removeCallbacks(hideBars);

@@ -41,7 +41,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.ads.InterstitialListener2;
+import app.ads.FacebookInterstitialListener;
 import app.ads2.ChapterAdController;
 
 /**
@@ -54,7 +54,7 @@ public class ChapterActivity extends AppCompatActivity {
             bannerFlag, interstitialFlag, intervalChapter,
             admobBannerId, admobInterstitialId = "";
     public static final int DEFAULT_FLAG = 0;
-    public View dynamicTextView2;
+    public View contentView;
     public AdView adView;
     public LinearLayout bannerAdsLayout;
     public Integer textSize, storyId, bgPos;
@@ -107,9 +107,9 @@ public class ChapterActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        dynamicTextView2 = findViewById(R.id.txtScrolling);
+        contentView = findViewById(R.id.txtScrolling);
         NestedScrollView nestedScrollView = findViewById(R.id.nestedScrollView);
-        dynamicTextView2.setOnLongClickListener(new LongClickListener(ChapterActivity.this));
+        contentView.setOnLongClickListener(new LongClickListener(ChapterActivity.this));
 
         bannerAdsLayout = findViewById(R.id.bannerAdsChapter);
 
@@ -122,9 +122,9 @@ public class ChapterActivity extends AppCompatActivity {
             setTitle(mainTitle);
 
             if (getString(R.string.is_co_tieu_de).equalsIgnoreCase("1")) {
-                ((TextView) dynamicTextView2).setText(mainContent);
+                ((TextView) contentView).setText(mainContent);
             } else {
-                ((TextView) dynamicTextView2).setText(mainTitle + "\n" + "\n" + mainContent);
+                ((TextView) contentView).setText(mainTitle + "\n" + "\n" + mainContent);
             }
 
             bundle.getString("bundle_story_to_chapter_dbname");
@@ -139,12 +139,12 @@ public class ChapterActivity extends AppCompatActivity {
             // so the story-to-chapter keys decide the final title and text.
             setTitle(title);
 
-            ((TextView) dynamicTextView2).setText(title + "\n" + "\n" + content);
+            ((TextView) contentView).setText(title + "\n" + "\n" + content);
 
             // When is_co_tieu_de is "1" (any case) the title line is dropped and only the content
             // shows.
             if (getString(R.string.is_co_tieu_de).equalsIgnoreCase("1")) {
-                ((TextView) dynamicTextView2).setText(content);
+                ((TextView) contentView).setText(content);
             }
 
             // remember the last chapter read
@@ -230,7 +230,7 @@ public class ChapterActivity extends AppCompatActivity {
         // config ads
         com.facebook.ads.AdView.AdViewLoadConfig loadAdConfig = facebookAdView.buildLoadAdConfig()
                 .withAdListener(adListener)
-                .build_2();
+                .build();
         // Request an ad
         facebookAdView.loadAd(loadAdConfig);
     }
@@ -289,8 +289,8 @@ public class ChapterActivity extends AppCompatActivity {
 
     public final void loadFacebookInterstitial() {
         facebookInterstitialAd = new com.facebook.ads.InterstitialAd(getApplicationContext(), facebookInterstitialId);
-        InterstitialListener2 interstitialAdListener = new InterstitialListener2(ChapterActivity.this, 0);
-        facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+        FacebookInterstitialListener interstitialAdListener = new FacebookInterstitialListener(ChapterActivity.this, 0);
+        facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     public final void loadIronSourceInterstitial() {

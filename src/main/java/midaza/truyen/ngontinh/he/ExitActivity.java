@@ -21,7 +21,7 @@ public class ExitActivity extends AppCompatActivity {
     public String rateAppUri;
     public String rateAppHttpUri;
 
-    public ImageButton moreAppBtn, rateAppBnt;
+    public ImageButton moreAppBtn, rateAppBtn;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -39,10 +39,10 @@ public class ExitActivity extends AppCompatActivity {
 
         // components
         moreAppBtn = findViewById(R.id.imgButtonMoreApp);
-        rateAppBnt = findViewById(R.id.imgButtonRateApp);
+        rateAppBtn = findViewById(R.id.imgButtonRateApp);
         findViewById(R.id.imgButtonExit).setOnClickListener(new ExitClickListener(ExitActivity.this, 0));
         moreAppBtn.setOnClickListener(new ExitClickListener(ExitActivity.this, 1));
-        rateAppBnt.setOnClickListener(new ExitClickListener(ExitActivity.this, 2));
+        rateAppBtn.setOnClickListener(new ExitClickListener(ExitActivity.this, 2));
 
     }
 

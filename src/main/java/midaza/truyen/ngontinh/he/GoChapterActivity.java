@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class GoChapterActivity extends AppCompatActivity {
     public EditText edtChapter;
-    public TextView txtCount2;
+    public TextView txtCount;
     /**
      * Stays 1 only when no "fromChapterPackage" extra arrives; with the bundle, a missing key
      * gives 0.
@@ -26,7 +26,7 @@ public class GoChapterActivity extends AppCompatActivity {
 
         // components
         edtChapter = findViewById(R.id.editTextChapter);
-        txtCount2 = findViewById(R.id.textViewCount);
+        txtCount = findViewById(R.id.textViewCount);
 
 
         Intent intent = getIntent();
@@ -37,10 +37,10 @@ public class GoChapterActivity extends AppCompatActivity {
             // Current page is only a hint, so the field starts empty, e.g. page 5 of 120 shows
             // hint "5" and "/120".
             edtChapter.setHint(String.valueOf(current_location));
-            txtCount2.setText("/" + String.valueOf(total_location));
+            txtCount.setText("/" + String.valueOf(total_location));
         } else {
             edtChapter.setHint(R.string.v_nhapchuong);
-            txtCount2.setText("");
+            txtCount.setText("");
         }
 
 

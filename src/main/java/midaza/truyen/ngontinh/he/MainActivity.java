@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import model.StoryItem;
 
-import listener.AdCallback;
+import listener.DrawerItemListener;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -154,8 +154,8 @@ public class MainActivity extends AppCompatActivity {
      * Holds the titles in storyItems order, so an adapter position is also an index into
      * storyItems.
      */
-    public final ArrayList chapterTitles = new ArrayList<String>();
-    public RecyclerView chapterList;
+    public final ArrayList storyTitles = new ArrayList<String>();
+    public RecyclerView storyList;
 
     public AppConfig adConfig;
     public IntervalTimer firebaseIntervalTimer;
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         // Layouts without nav_view skip the item listener instead of crashing.
         if (navigationView != null) {
             // Setup drawer view
-            navigationView.setNavigationItemSelectedListener(new AdCallback((Object) this));
+            navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
         }
 
         // Cấu hình quảng cáo
@@ -236,25 +236,25 @@ public class MainActivity extends AppCompatActivity {
 
         // Khởi tạo danh sách truyện
         for (StoryItem storyItem : this.storyItems) {
-            this.chapterTitles.add((String) storyItem.title);
+            this.storyTitles.add((String) storyItem.title);
         }
 
         // Hiện thị danh sách truyện
-        this.chapterList = this.findViewById(R.id.recyclerview);
-        // The list size never changes after this point, because chapterTitles is filled once just
+        this.storyList = this.findViewById(R.id.recyclerview);
+        // The list size never changes after this point, because storyTitles is filled once just
         // above.
-        this.chapterList.setHasFixedSize(true);
+        this.storyList.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        this.chapterList.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.chapterList.getContext(), DividerItemDecoration.VERTICAL);
+        this.storyList.setLayoutManager(layoutManager);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.storyList.getContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = ContextCompat.getDrawable(this.getApplicationContext(), R.drawable.divider_recycler);
         // Fails fast with a clear message if the divider resource is missing, rather than passing
         // null on.
         if (divider == null) throw new IllegalArgumentException("Drawable cannot be null.");
         dividerItemDecoration.setDrawable(divider);
-        this.chapterList.addItemDecoration(dividerItemDecoration);
-        StoryListAdapter chapterAdapter = new StoryListAdapter(this, this.getApplicationContext(), this.chapterTitles);
-        this.chapterList.setAdapter(chapterAdapter);
+        this.storyList.addItemDecoration(dividerItemDecoration);
+        StoryListAdapter storyAdapter = new StoryListAdapter(this, this.getApplicationContext(), this.storyTitles);
+        this.storyList.setAdapter(storyAdapter);
 
         // Điểm đọc gần nhất
         this.restoreLastRead();

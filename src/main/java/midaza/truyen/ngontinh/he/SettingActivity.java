@@ -19,11 +19,11 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SettingActivity extends AppCompatActivity {
 
-    public SeekBar sb;
+    public SeekBar fontSizeBar;
     public TextView fontSizeLabel;
-    public TextView backgroundtext;
-    public TextView DisplaySizeText;
-    public RadioGroup rg;
+    public TextView backgroundLabel;
+    public TextView displaySizeText;
+    public RadioGroup backgroundGroup;
     public Integer fontSize;
     public Integer backgroundColor;
 
@@ -33,19 +33,19 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
 
         // seekbar cho font size
-        sb = (SeekBar) findViewById(R.id.seekBar1);
+        fontSizeBar = (SeekBar) findViewById(R.id.seekBar1);
 
         // radiotgroup cho background
-        rg = (RadioGroup) findViewById(R.id.radioGroup1);
+        backgroundGroup = (RadioGroup) findViewById(R.id.radioGroup1);
 
         // Loi theo radio dang su dung trong layout
-        backgroundtext = (TextView) findViewById(R.id.textViewBlank1);
+        backgroundLabel = (TextView) findViewById(R.id.textViewBlank1);
 
         // Loi theo seek bar de biet size hien tai
         fontSizeLabel = (TextView) findViewById(R.id.textViewBlank2);
 
         // Loi theo size mau de hien thi tran hinh hien tai
-        DisplaySizeText = (TextView) findViewById(R.id.textViewDisplaySizeID);
+        displaySizeText = (TextView) findViewById(R.id.textViewDisplaySizeID);
 
         //Tao prefer toan cuc
         SharedPreferences storyShare = getSharedPreferences("appconfig", MODE_PRIVATE);
@@ -56,35 +56,35 @@ public class SettingActivity extends AppCompatActivity {
         // radio group and its label as laid out.
         backgroundColor = storyShare.getInt("CHAPTER_BACKGROUND_COLOR", 1);
 
-        DisplaySizeText.setText(String.valueOf(fontSize));
+        displaySizeText.setText(String.valueOf(fontSize));
 
         switch (backgroundColor) {
             case 1:
-                rg.check(R.id.radioTrang);
-                backgroundtext.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mautrang));
+                backgroundGroup.check(R.id.radioTrang);
+                backgroundLabel.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mautrang));
                 break;
             case 2:
-                rg.check(R.id.radioVang);
-                backgroundtext.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mauvang));
+                backgroundGroup.check(R.id.radioVang);
+                backgroundLabel.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mauvang));
                 break;
             case 3:
-                rg.check(R.id.radioXanh);
-                backgroundtext.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mauxanh));
+                backgroundGroup.check(R.id.radioXanh);
+                backgroundLabel.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mauxanh));
                 break;
             case 4:
-                rg.check(R.id.radioDen);
-                backgroundtext.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mauden));
+                backgroundGroup.check(R.id.radioDen);
+                backgroundLabel.setText(getString(R.string.v_background) + ": " + getString(R.string.v_mauden));
                 break;
         }
 
         // Progress is set before the listener is attached below, so restoring the saved size does
         // not fire the listener. The label reads back getProgress(), so it shows the value the
         // seek bar actually accepted.
-        sb.setProgress(fontSize.intValue());
-        fontSizeLabel.setText(getString(R.string.v_fontsize) + ": " + sb.getProgress());
+        fontSizeBar.setProgress(fontSize.intValue());
+        fontSizeLabel.setText(getString(R.string.v_fontsize) + ": " + fontSizeBar.getProgress());
 
-        sb.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
-        rg.setOnCheckedChangeListener(new BackgroundChangeListener(this));
+        fontSizeBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
+        backgroundGroup.setOnCheckedChangeListener(new BackgroundChangeListener(this));
 
         Button buttonSet = (Button) findViewById(R.id.btnSet);
         // Set and reset share one listener class; the second argument (0 or 1) tells the two

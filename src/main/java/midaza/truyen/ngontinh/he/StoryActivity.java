@@ -3,7 +3,7 @@ package midaza.truyen.ngontinh.he;
 import app.ads.BannerAdListener;
 import app.ads.FacebookBannerListener;
 import app.ads.FullScreenAdCallback;
-import app.ads.InterstitialListener2;
+import app.ads.FacebookInterstitialListener;
 import app.ads.InterstitialLoadCallback;
 import app.ads.UrlOpenClickListener;
 import app.ads2.ChapterAdController;
@@ -243,15 +243,15 @@ public class StoryActivity extends AppCompatActivity {
             // Rows are ordered by id, and list position i matches arrayChapterID[i] and
             // arrayChapterTitle[i]; openChapter depends on that pairing. With no rows both lists
             // stay empty.
-            Cursor keyLocal = sqliteDatabase.rawQuery("select id, title, content, s_data, s_encode from stories where storyid=" + storyIdInDb + " order by id", null);
-            keyLocal.moveToFirst();
+            Cursor chapterCursor = sqliteDatabase.rawQuery("select id, title, content, s_data, s_encode from stories where storyid=" + storyIdInDb + " order by id", null);
+            chapterCursor.moveToFirst();
 
-            while (!keyLocal.isAfterLast()) {
-                arrayChapterID.add(keyLocal.getInt(0));
-                arrayChapterTitle.add(keyLocal.getString(1));
-                keyLocal.moveToNext();
+            while (!chapterCursor.isAfterLast()) {
+                arrayChapterID.add(chapterCursor.getInt(0));
+                arrayChapterTitle.add(chapterCursor.getString(1));
+                chapterCursor.moveToNext();
             }
-            keyLocal.close();
+            chapterCursor.close();
 
             ArrayAdapter adapter = new ArrayAdapter(this, R.layout.items_node_chapter, arrayChapterTitle);
             listviewChapterTitle = findViewById(R.id.listStoryNode);
@@ -334,7 +334,7 @@ public class StoryActivity extends AppCompatActivity {
         bannerContainer.addView(facebookBanner);
 
         com.facebook.ads.AdView.AdViewLoadConfigBuilder configBuilder = facebookBanner.buildLoadAdConfig();
-        com.facebook.ads.AdView.AdViewLoadConfig adViewLoadConfig = configBuilder.withAdListener(bannerListener).build_2();
+        com.facebook.ads.AdView.AdViewLoadConfig adViewLoadConfig = configBuilder.withAdListener(bannerListener).build();
         facebookBanner.loadAd(adViewLoadConfig);
     }
 
@@ -347,16 +347,16 @@ public class StoryActivity extends AppCompatActivity {
 
     public final void loadFacebookInterstitial() {
         facebookInterstitial = new com.facebook.ads.InterstitialAd(getApplicationContext(), facebookInterstitialId);
-        InterstitialListener2 interstitialListener = new InterstitialListener2(this, 1);
+        FacebookInterstitialListener interstitialListener = new FacebookInterstitialListener(this, 1);
         com.facebook.ads.InterstitialAd.InterstitialAdLoadConfigBuilder configBuilder = facebookInterstitial.buildLoadAdConfig();
-        com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig interstitialAdLoadConfig = configBuilder.withAdListener(interstitialListener).build_2();
+        com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig interstitialAdLoadConfig = configBuilder.withAdListener(interstitialListener).build();
         facebookInterstitial.loadAd(interstitialAdLoadConfig);
     }
 
     public final void loadIronSourceInterstitial() {
         // A ready interstitial is kept as is; no new listener is set and no reload happens.
         if (!IronSource.isInterstitialReady()) {
-            AdCallback callback = new AdCallback((Object) this);
+            AdCallback callback = new AdCallback(this);
             IronSource.setInterstitialListener(callback);
             IronSource.loadInterstitial();
         }
@@ -474,27 +474,26 @@ public class StoryActivity extends AppCompatActivity {
                 break;
             case R.id.dangdocS:
                 loadLastChapterTitle(storyId);
-                Integer dangDocId = arrayChapterTitle.indexOf(lastChapterTitle);
+                Integer readingIndex = arrayChapterTitle.indexOf(lastChapterTitle);
 
                 // A title not in the list (-1) falls back to the first chapter.
-                if (dangDocId < 0) {
-                    dangDocId = 0;
+                if (readingIndex < 0) {
+                    readingIndex = 0;
                 }
                 Toast.makeText(this, "Đang đọc: " + lastChapterTitle, Toast.LENGTH_LONG).show();
-                listviewChapterTitle.setSelection(dangDocId);
+                listviewChapterTitle.setSelection(readingIndex);
                 break;
             case R.id.doctiepS:
                 loadLastChapterTitle(storyId);
-                // Despite its name, this holds a list position; -1 is clamped later by
-                // openChapter.
-                Integer chapterId = arrayChapterTitle.indexOf(lastChapterTitle);
+                // A list position; -1 is clamped later by openChapter.
+                Integer chapterIndex = arrayChapterTitle.indexOf(lastChapterTitle);
                 // The interstitial path is taken only when the interval has elapsed and an ad type
                 // is pending; otherwise the chapter opens at once.
                 if (intervalTimer.isDue() && loadedInterstitialType > 0) {
-                    pendingChapterIndex = chapterId;
+                    pendingChapterIndex = chapterIndex;
                     showInterstitial(loadedInterstitialType);
                 } else {
-                    openChapter(chapterId);
+                    openChapter(chapterIndex);
                 }
                 break;
             case R.id.caidatS:

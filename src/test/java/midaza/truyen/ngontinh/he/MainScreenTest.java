@@ -71,7 +71,7 @@ public class MainScreenTest {
     }
 
     private StoryActivity tapRow(MainActivity main, int position) {
-        main.chapterList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        main.storyList.findViewHolderForAdapterPosition(position).itemView.performClick();
         return open(main, StoryActivity.class);
     }
 
@@ -99,16 +99,16 @@ public class MainScreenTest {
     @Test
     public void storyListShowsTitlesAndRowOpensItsStory() throws Exception {
         MainActivity main = main();
-        List<String> titles = new ArrayList<>(AppStart.rowTitles(main.chapterList));
+        List<String> titles = new ArrayList<>(AppStart.rowTitles(main.storyList));
         assertEquals(86, titles.size());
         for (int i = 0; i < 86; i++) {
             assertEquals(main.storyItems[i].title, titles.get(i));
         }
 
-        main.chapterList.scrollToPosition(11);
-        main.chapterList.measure(0, 0);
-        main.chapterList.layout(0, 0, 1080, 1920);
-        ImageView image = main.chapterList.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.profile_image);
+        main.storyList.scrollToPosition(11);
+        main.storyList.measure(0, 0);
+        main.storyList.layout(0, 0, 1080, 1920);
+        ImageView image = main.storyList.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.profile_image);
         await(() -> image.getDrawable() != null);
         StoryActivity story = tapRow(main, 11);
         Bundle pack = story.getIntent().getBundleExtra("storyPackage");

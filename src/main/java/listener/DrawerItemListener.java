@@ -18,11 +18,11 @@ import model.StoryItem;
 /**
  * Drawer items of the main screen: the last story read, more apps and about.
  */
-public final class AdCallback implements NavigationView.OnNavigationItemSelectedListener {
+public final class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
 
-    public AdCallback(Object activity) {
-        this.activity = (MainActivity) activity;
+    public DrawerItemListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,11 +12,11 @@ import midaza.truyen.ngontinh.he.StoryActivity;
  * Facebook interstitial listener; kind 0 drives a ChapterActivity, and any other kind a
  * StoryActivity.
  */
-public final class InterstitialListener2 implements InterstitialAdListener {
+public final class FacebookInterstitialListener implements InterstitialAdListener {
     public final AppCompatActivity owner;
     public final int kind;
 
-    public InterstitialListener2(AppCompatActivity owner, int kind) {
+    public FacebookInterstitialListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
