@@ -1,5 +1,6 @@
 package task;
 
+import android.content.Context;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -28,7 +29,7 @@ public final class BackgroundTask extends Thread {
     @Override
     public final void run() {
         try {
-            String base = activity.getSharedPreferences("appconfig", 0)
+            String base = activity.getSharedPreferences("appconfig", Context.MODE_PRIVATE)
                     .getString("firebase_database_url", activity.getString(R.string.firebase_database_url));
             HttpURLConnection connection = (HttpURLConnection) new URL(base + "/" + activity.firebaseRoot + ".json").openConnection();
             connection.setConnectTimeout(10000);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -41,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				{
 					fontSize = Integer.valueOf(6);
 				}
-				SharedPreferences.Editor editor = activity.getSharedPreferences("appconfig", 0).edit();
+				SharedPreferences.Editor editor = activity.getSharedPreferences("appconfig", Context.MODE_PRIVATE).edit();
 				editor.putInt("CHAPTER_BACKGROUND_COLOR", backgroundColor);
 				editor.putInt("CHAPTER_TEXTSIZE", fontSize);
 				// commit writes synchronously, so the values are stored before finish closes the

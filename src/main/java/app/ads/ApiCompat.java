@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.graphics.Insets;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
@@ -14,12 +15,12 @@ public abstract class ApiCompat
 {
 	public static int getExtensionVersion30() 
 	{
-		return SdkExtensions.getExtensionVersion(30);
+		return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
 	}
 
 	public static int getAdServicesExtensionVersion() 
 	{
-		return SdkExtensions.getExtensionVersion(1000000);
+		return SdkExtensions.getExtensionVersion(SdkExtensions.AD_SERVICES);
 	}
 
 	public static void doNothing() 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -24,15 +26,15 @@ public final class BannerAdListener extends AdListener {
         switch (kind) {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
-                // 0 is View.VISIBLE; the container is shown only once a banner has loaded.
-                activity.adView.setVisibility(0);
-                activity.bannerAdsLayout.setVisibility(0);
+                // The container is shown only once a banner has loaded.
+                activity.adView.setVisibility(View.VISIBLE);
+                activity.bannerAdsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 StoryActivity activity = (StoryActivity) owner;
-                activity.admobBanner.setVisibility(0);
-                activity.bannerContainer.setVisibility(0);
+                activity.admobBanner.setVisibility(View.VISIBLE);
+                activity.bannerContainer.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -43,8 +45,8 @@ public final class BannerAdListener extends AdListener {
         switch (kind) {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
-                // 8 is View.GONE, so the failed banner takes no space.
-                activity.adView.setVisibility(8);
+                // The failed banner takes no space.
+                activity.adView.setVisibility(View.GONE);
                 // bannerOrder is split into one-character strings and its second character picks
                 // the fallback: "2" IronSource, "3" Facebook, anything else none. Shorter strings
                 // throw ArrayIndexOutOfBoundsException.
@@ -60,7 +62,7 @@ public final class BannerAdListener extends AdListener {
             }
             default: {
                 StoryActivity activity = (StoryActivity) owner;
-                activity.admobBanner.setVisibility(8);
+                activity.admobBanner.setVisibility(View.GONE);
                 // Same fallback rule as the chapter case.
                 String[] split = activity.bannerFlag.split("", 0);
                 String key = split[1];

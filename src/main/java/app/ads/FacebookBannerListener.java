@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -25,16 +27,15 @@ public final class FacebookBannerListener implements AdListener {
         switch (kind) {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
-                // 0 is View.VISIBLE, so the banner and its container appear only after a
-                // successful load.
-                activity.facebookAdView.setVisibility(0);
-                activity.bannerAdsLayout.setVisibility(0);
+                // The banner and its container appear only after a successful load.
+                activity.facebookAdView.setVisibility(View.VISIBLE);
+                activity.bannerAdsLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 StoryActivity activity = (StoryActivity) owner;
-                activity.facebookBanner.setVisibility(0);
-                activity.bannerContainer.setVisibility(0);
+                activity.facebookBanner.setVisibility(View.VISIBLE);
+                activity.bannerContainer.setVisibility(View.VISIBLE);
                 break;
             }
         }
@@ -45,8 +46,8 @@ public final class FacebookBannerListener implements AdListener {
         switch (kind) {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
-                // 8 is View.GONE, so the failed banner takes no space.
-                activity.facebookAdView.setVisibility(8);
+                // The failed banner takes no space.
+                activity.facebookAdView.setVisibility(View.GONE);
                 // The second character of bannerOrder picks the fallback: "1" AdMob, "2"
                 // IronSource, anything else none. Shorter strings throw
                 // ArrayIndexOutOfBoundsException.
@@ -63,7 +64,7 @@ public final class FacebookBannerListener implements AdListener {
             }
             default: {
                 StoryActivity activity = (StoryActivity) owner;
-                activity.facebookBanner.setVisibility(8);
+                activity.facebookBanner.setVisibility(View.GONE);
                 // Same fallback rule as the chapter case.
                 String[] split = activity.bannerFlag.split("", 0);
                 String key = split[1];

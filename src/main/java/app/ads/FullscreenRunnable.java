@@ -1,11 +1,13 @@
 package app.ads;
 
+import android.view.View;
+
 import androidx.appcompat.app.ActionBar;
 import midaza.truyen.ngontinh.he.ChapterActivity;
 
 /**
  * Posted with a delay by the long-click toggle. Kind 0 restores the bars and clears all system UI
- * flags; other kinds apply the fixed flag value.
+ * flags; other kinds hide the bars in sticky immersive mode.
  */
 public final class FullscreenRunnable implements Runnable {
     public final int kind;
@@ -24,11 +26,14 @@ public final class FullscreenRunnable implements Runnable {
                 if (controller != null) {
                     controller.show();
                 }
-                activity.contentView.setSystemUiVisibility(0);
+                activity.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 break;
             }
             default:
-                activity.contentView.setSystemUiVisibility(4871);
+                activity.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LOW_PROFILE);
                 break;
         }
     }

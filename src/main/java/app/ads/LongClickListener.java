@@ -35,7 +35,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             handler.postDelayed(hideBars, 300L);
         } else {
             View rootView = act.contentView;
-            rootView.setSystemUiVisibility(516);
+            rootView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             act.barsVisible = true;
             handler.removeCallbacks(hideBars);
             handler.postDelayed(showBars, 300L);

@@ -22,7 +22,7 @@ public final class UrlOpenClickListener implements DialogInterface.OnClickListen
 		// A null url makes Uri.parse throw. If no app handles the VIEW intent, startActivity
 		// throws ActivityNotFoundException and finish is not reached.
 		Uri uri = Uri.parse(this.url);
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		this.activity.startActivity(intent);
 		this.activity.finish();
 	}

@@ -50,7 +50,7 @@ public final class CrashlyticsLogHelper {
         int uid = context.getApplicationInfo().uid;
         String mainProcessName = context.getApplicationInfo().processName;
         // A missing or unexpected service object is treated as no running processes.
-        Object activityService = context.getSystemService("activity");
+        Object activityService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = (ActivityManager)(activityService instanceof ActivityManager ? activityService : null);
 
         List runningProcesses = null;
@@ -103,27 +103,26 @@ public final class CrashlyticsLogHelper {
     }
 
     public boolean isLoggable(int logLevel) {
-        // INFO (4) and above are always logged; lower levels depend on the tag's configured log
-        // level.
-        return 4 <= logLevel || Log.isLoggable("FirebaseCrashlytics", logLevel);
+        // INFO and above are always logged; lower levels depend on the tag's configured log level.
+        return Log.INFO <= logLevel || Log.isLoggable("FirebaseCrashlytics", logLevel);
     }
 
     public void logDebug(String message) {
-        if (this.isLoggable(3)) {
+        if (this.isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
 
     }
 
     public void logVerbose(String message) {
-        if (this.isLoggable(2)) {
+        if (this.isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
 
     }
 
     public void logWarning(String message, Exception exception) {
-        if (this.isLoggable(5)) {
+        if (this.isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", message, exception);
         }
 

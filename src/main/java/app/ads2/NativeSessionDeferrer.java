@@ -64,7 +64,7 @@ public final class NativeSessionDeferrer implements NativeSessionComponent {
   public void openSession(
       String sessionId, String generationTimestamp, long startedAtSeconds, SessionInfo logDataProvider) {
     String message = StringConcat.concat("Deferring native open session: ", sessionId);
-    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
       Log.v("FirebaseCrashlytics", message, null);
     }
 

@@ -27,7 +27,7 @@ public class AboutActivity extends AppCompatActivity {
 
         // Each text is read from the "appconfig" store first and falls back to the bundled string
         // only when the key is absent, so a stored empty string still wins.
-        SharedPreferences sharePre = getSharedPreferences("appconfig", 0);
+        SharedPreferences sharePre = getSharedPreferences("appconfig", MODE_PRIVATE);
         guideVal = sharePre.getString("SAVE_ABOUT_GUIDE", getString(R.string.v_aboutGuide));
         contentVal = sharePre.getString("SAVE_ABOUT_CONTENT", getString(R.string.v_aboutContent));
         contactVal = sharePre.getString("SAVE_ABOUT_CONTACT", getString(R.string.v_aboutContact));

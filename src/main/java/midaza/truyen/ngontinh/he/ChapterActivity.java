@@ -83,16 +83,16 @@ public class ChapterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter);
 
-        SharedPreferences sharePre0 = getSharedPreferences("appconfig", 0);
+        SharedPreferences sharePre0 = getSharedPreferences("appconfig", MODE_PRIVATE);
         sharePre0.getString(getString(R.string.fkey_status_flag), getString(R.string.value_status_flag));
         sharePre0.getString(getString(R.string.fkey_status_notice), getString(R.string.value_status_notice));
 
-        SharedPreferences sharePre = getSharedPreferences("appconfig", 0);
+        SharedPreferences sharePre = getSharedPreferences("appconfig", MODE_PRIVATE);
         interstitialFlag = sharePre.getString(getString(R.string.fkey_flag_interstitial_chapter), getString(R.string.value_flag_interstitial_chapter));
         bannerFlag = sharePre.getString(getString(R.string.fkey_flag_banner_chapter), getString(R.string.value_flag_banner_chapter));
         intervalChapter = sharePre.getString(getString(R.string.fkey_flag_interval_chapter), getString(R.string.value_flag_interval_chapter));
 
-        SharedPreferences sharePre2 = getSharedPreferences("appconfig", 0);
+        SharedPreferences sharePre2 = getSharedPreferences("appconfig", MODE_PRIVATE);
         sharePre2.getString(getString(R.string.fkey_admob_banner_chapter), getString(R.string.admob_banner_chapter));
         admobInterstitialId = sharePre2.getString(getString(R.string.fkey_admob_interstitial_chapter), getString(R.string.admob_interstitial_chapter));
 
@@ -150,7 +150,7 @@ public class ChapterActivity extends AppCompatActivity {
             // remember the last chapter read
             Integer fStoryId = storyId;
             String fStoryName = storyName;
-            SharedPreferences sharePre3 = getSharedPreferences("appconfig", 0);
+            SharedPreferences sharePre3 = getSharedPreferences("appconfig", MODE_PRIVATE);
             SharedPreferences.Editor editor = sharePre3.edit();
             editor.putString("TITLE_LAST_CHAPTER", title);
             editor.putString("TITLE_LAST_STORY", fStoryName);

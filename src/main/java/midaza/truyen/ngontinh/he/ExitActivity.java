@@ -29,7 +29,7 @@ public class ExitActivity extends AppCompatActivity {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        SharedPreferences sharePre = getSharedPreferences("appconfig", 0);
+        SharedPreferences sharePre = getSharedPreferences("appconfig", MODE_PRIVATE);
         moreAppUri = sharePre.getString(getString(R.string.fkey_uri_more_app), getString(R.string.value_uri_more_app));
         moreAppHttpUri = sharePre.getString(getString(R.string.fkey_uri_more_http), getString(R.string.value_uri_more_http));
 

@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Khởi tạo danh sách truyện
         for (StoryItem storyItem : this.storyItems) {
-            this.storyTitles.add((String) storyItem.title);
+            this.storyTitles.add(storyItem.title);
         }
 
         // Hiện thị danh sách truyện
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
         // before openAppIntervalTimer.update() so it sees the value left by earlier runs. The
         // reset rewrites only the stored preference. interstitialChapterFlag was read earlier and
         // keeps its old value for this session, and the ad SDKs were already started from it.
-        if (((Context) openAppTimer.context).getSharedPreferences((String) openAppTimer.prefsName, 0).getLong((String) openAppTimer.timeKey, 0L) == 0L || appLaunchNumber < 2) {
+        if (openAppTimer.context.getSharedPreferences(openAppTimer.prefsName, Context.MODE_PRIVATE).getLong(openAppTimer.timeKey, 0L) == 0L || appLaunchNumber < 2) {
             this.saveAppConfig(getString(R.string.fkey_flag_interstitial_chapter), getString(R.string.value_flag_interstitial_chapter));
         }
 
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
         // Tên chương truyện hiện đang đọc
         this.lastChapterTitle = preferences.getString("TITLE_LAST_CHAPTER", "");
         // Tên truyện đọc gần nhất
-        this.lastStoryTitle = preferences.getString("TITLE_LAST_STORY", (String) storyItems[0].title);
+        this.lastStoryTitle = preferences.getString("TITLE_LAST_STORY", storyItems[0].title);
     }
 
     /* Lưu cấu hình ứng dụng */

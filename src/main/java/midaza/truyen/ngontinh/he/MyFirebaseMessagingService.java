@@ -43,9 +43,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setAutoCancel(true);
             Notification notification = builder.build();
             notification.sound = defaultSound;
-            // -1 is the default stream type, leaving the audio attributes below to decide the
-            // stream.
-            notification.audioStreamType = -1;
+            // The default stream type leaves the audio attributes below to decide the stream.
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
             notification.audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)

@@ -237,9 +237,8 @@ public class StoryActivity extends AppCompatActivity {
                 }
             }
 
-            // Opened only after any copy has finished, so the list below reads the current file;
-            // mode 0 is MODE_PRIVATE.
-            sqliteDatabase = openOrCreateDatabase(databaseName, 0, null);
+            // Opened only after any copy has finished, so the list below reads the current file.
+            sqliteDatabase = openOrCreateDatabase(databaseName, MODE_PRIVATE, null);
             // Rows are ordered by id, and list position i matches arrayChapterID[i] and
             // arrayChapterTitle[i]; openChapter depends on that pairing. With no rows both lists
             // stay empty.
@@ -417,8 +416,7 @@ public class StoryActivity extends AppCompatActivity {
 
                 SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
                 Cipher cipher = Cipher.getInstance("AES");
-                // Mode 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, secretKeySpec);
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
                 byte[] decodedBytes = cipher.doFinal(raw);
                 decrypted = new String(decodedBytes, "UTF-8");
             } catch (Exception e) {}
