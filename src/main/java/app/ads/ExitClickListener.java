@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.e1_2;
-import com.google.android.gms.internal.measurement.q1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import midaza.truyen.ngontinh.he.ExitActivity;
@@ -36,23 +34,19 @@ public final class ExitClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 Uri uri = Uri.parse(activity.moreAppUri);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 Bundle bundleState = new Bundle();
                 bundleState.putString("URI_MORE_APP", activity.moreAppUri);
                 FirebaseAnalytics analytics = activity.analytics;
                 // The event name is prefixed with the app's firebase_root string, and the link
                 // travels as the URI_MORE_APP parameter.
                 String eventName = activity.getString(R.string.firebase_root) + "_event_imageButtonMoreApp";
-                e1_2 measurementApi = analytics.a;
-                // getClass() throws NullPointerException here if the measurement instance is null,
-                // before the event is built.
-                measurementApi.getClass();
-                measurementApi.f(new q1_2(measurementApi, null, eventName, bundleState, false));
+                analytics.logEvent(eventName, bundleState);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e1) {
                     Uri fallbackUri = Uri.parse(activity.moreAppHttpUri);
-                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", fallbackUri);
+                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
                     activity.startActivity(fallbackIntent);
                 }
                 // The exit screen closes after either attempt.
@@ -61,12 +55,12 @@ public final class ExitClickListener implements View.OnClickListener {
             }
             default: {
                 Uri uri = Uri.parse(activity.rateAppUri);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e1) {
                     Uri fallbackUri = Uri.parse(activity.rateAppHttpUri);
-                    Intent fallbackIntent = new Intent("android.intent.action.VIEW", fallbackUri);
+                    Intent fallbackIntent = new Intent(Intent.ACTION_VIEW, fallbackUri);
                     activity.startActivity(fallbackIntent);
                 }
                 activity.finish();
