@@ -3,9 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.RadioGroup;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import midaza.truyen.ngontinh.he.R;
 import midaza.truyen.ngontinh.he.SettingActivity;
@@ -53,35 +50,17 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			default:
 			{
-				RadioGroup radioGroup = activity.backgroundGroup;
-				int trang = R.id.radioTrang;
-				radioGroup.check(trang);
-				TextView backgroundLabel = activity.backgroundLabel;
-				String background = activity.getString(R.string.v_background);
-				int mautrang = R.string.v_mautrang;
-				String mautrangStr = activity.getString(mautrang);
-				String labelText = background + ": " + mautrangStr;
-				backgroundLabel.setText(labelText);
-				int defaultSize = Integer.valueOf(16).intValue();
-				SeekBar fontSizeSeekBar = activity.fontSizeBar;
+				activity.backgroundGroup.check(R.id.radioTrang);
+				activity.backgroundLabel.setText(activity.getString(R.string.v_background) + ": " + activity.getString(R.string.v_mautrang));
+				int defaultSize = 16;
 				// setProgress is not from the user, so FontSizeSeekListener leaves the labels
 				// alone and they are set by hand below.
-				fontSizeSeekBar.setProgress(defaultSize);
+				activity.fontSizeBar.setProgress(defaultSize);
 				activity.fontSize = defaultSize;
-				TextView displaySizeText = activity.displaySizeText;
-				SeekBar progressSeekBar = activity.fontSizeBar;
 				// Progress is read back rather than assuming 16, because SeekBar clamps it to its
 				// max.
-				int currentProgress = progressSeekBar.getProgress();
-				String progressStr = String.valueOf(currentProgress);
-				displaySizeText.setText(progressStr);
-				TextView fontSizeLabel = activity.fontSizeLabel;
-				String fontSize = activity.getString(R.string.v_fontsize);
-				SeekBar labelSeekBar = activity.fontSizeBar;
-				int seekProgress = labelSeekBar.getProgress();
-				String seekProgressStr = String.valueOf(seekProgress);
-				String fontSizeText = fontSize + ": " + seekProgressStr;
-				fontSizeLabel.setText(fontSizeText);
+				activity.displaySizeText.setText(String.valueOf(activity.fontSizeBar.getProgress()));
+				activity.fontSizeLabel.setText(activity.getString(R.string.v_fontsize) + ": " + activity.fontSizeBar.getProgress());
 				break;
 			}
 		}

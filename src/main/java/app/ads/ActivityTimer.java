@@ -32,20 +32,6 @@ public final class ActivityTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // the ticks themselves trigger nothing
-        switch (kind) {
-            case 0: {
-                ChapterActivity activity = (ChapterActivity) owner;
-                long secondsLeft = millisUntilFinished / 1000L;
-                int flag = ChapterActivity.DEFAULT_FLAG;
-                break;
-            }
-            default: {
-                SplashActivity splash = (SplashActivity) owner;
-                long secondsLeft = millisUntilFinished / 1000L;
-                int value = SplashActivity.initialValue;
-                break;
-            }
-        }
     }
 
     @Override
@@ -53,7 +39,6 @@ public final class ActivityTimer extends CountDownTimer {
         switch (kind) {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
-                int flag = ChapterActivity.DEFAULT_FLAG;
                 // Nothing is shown unless the ad controller allows an ad now.
                 if (activity.intervalTimer.isDue()) {
                     int loadedType = activity.loadedInterstitialType;
@@ -88,7 +73,6 @@ public final class ActivityTimer extends CountDownTimer {
             }
             default: {
                 SplashActivity splash = (SplashActivity) owner;
-                int value = SplashActivity.initialValue;
 
                 Application application = splash.getApplication();
                 // Without MyApplication there is no app-open ad manager, so the splash goes

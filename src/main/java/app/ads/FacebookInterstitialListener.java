@@ -41,13 +41,11 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         switch (kind) {
             case 0: {
                 ChapterActivity activity = (ChapterActivity) owner;
-                int flag = ChapterActivity.DEFAULT_FLAG;
                 activity.loadFacebookInterstitial();
                 break;
             }
             default: {
                 StoryActivity activity = (StoryActivity) owner;
-                int index = StoryActivity.defaultIndex;
                 activity.loadFacebookInterstitial();
                 activity.openChapter(activity.pendingChapterIndex);
                 break;

@@ -40,18 +40,12 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
     }
 
-    @Override // onAdLoaded
+    @Override
     public final void onAdLoaded(Object loadedAd) {
-        int kind = this.kind;
-        // Both branches are identical; the owner type is chosen inside onInterstitialLoaded.
-        if (kind != 0) {
-            this.onInterstitialLoaded((InterstitialAd) loadedAd);
-        } else {
-            this.onInterstitialLoaded((InterstitialAd) loadedAd);
-        }
+        // The owner type is chosen inside onInterstitialLoaded.
+        this.onInterstitialLoaded((InterstitialAd) loadedAd);
     }
 
-    // onAdFailedToLoad
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         switch (kind) {

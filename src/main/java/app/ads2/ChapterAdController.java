@@ -71,7 +71,7 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
 
     @Override
     public void logAdEvent(Bundle params) {
-        ((metrics.EventLoggerImpl) (metrics.EventLogger) target).logEvent("clx", params, "_ae");
+        ((metrics.EventLogger) target).logEvent("clx", params, "_ae");
     }
 
     @Override
@@ -124,7 +124,6 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
      */
     @Override
     public Task then(Object input) {
-        Void aVoid = (Void) input;
         return Tasks.forResult(true);
     }
 

@@ -64,8 +64,8 @@ public final class CrashlyticsLogHelper {
             runningProcesses = EmptyItems.INSTANCE;
         }
 
-        Iterable allProcesses = (ListCopies.copyToList((Iterable)runningProcesses));
-        Collection destination = (Collection)(new ArrayList());
+        Iterable allProcesses = ListCopies.copyToList(runningProcesses);
+        Collection destination = new ArrayList();
         Iterator filterIterator = allProcesses.iterator();
 
         while(filterIterator.hasNext()) {
@@ -77,8 +77,8 @@ public final class CrashlyticsLogHelper {
             }
         }
 
-        Iterable sameUidProcesses = (Iterable)destination;
-        destination = (Collection)(new ArrayList(collections.SizeHints.estimateSize(sameUidProcesses)));
+        Iterable sameUidProcesses = destination;
+        destination = new ArrayList(collections.SizeHints.estimateSize(sameUidProcesses));
         Iterator mapIterator = sameUidProcesses.iterator();
 
         while(mapIterator.hasNext()) {

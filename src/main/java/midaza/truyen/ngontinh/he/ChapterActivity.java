@@ -39,8 +39,6 @@ import timer.IntervalTimer;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.ArrayList;
-
 import app.ads.FacebookInterstitialListener;
 import app.ads2.ChapterAdController;
 
@@ -53,7 +51,6 @@ public class ChapterActivity extends AppCompatActivity {
     public String
             bannerFlag, interstitialFlag, intervalChapter,
             admobBannerId, admobInterstitialId = "";
-    public static final int DEFAULT_FLAG = 0;
     public View contentView;
     public AdView adView;
     public LinearLayout bannerAdsLayout;
@@ -74,18 +71,10 @@ public class ChapterActivity extends AppCompatActivity {
     public final FullscreenRunnable showBarsRunnable = new FullscreenRunnable(ChapterActivity.this, 0);
     public final FullscreenRunnable hideBarsRunnable = new FullscreenRunnable(ChapterActivity.this, 1);
 
-    public ChapterActivity() {
-        new ArrayList<>();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter);
-
-        SharedPreferences sharePre0 = getSharedPreferences("appconfig", MODE_PRIVATE);
-        sharePre0.getString(getString(R.string.fkey_status_flag), getString(R.string.value_status_flag));
-        sharePre0.getString(getString(R.string.fkey_status_notice), getString(R.string.value_status_notice));
 
         SharedPreferences sharePre = getSharedPreferences("appconfig", MODE_PRIVATE);
         interstitialFlag = sharePre.getString(getString(R.string.fkey_flag_interstitial_chapter), getString(R.string.value_flag_interstitial_chapter));
@@ -93,7 +82,6 @@ public class ChapterActivity extends AppCompatActivity {
         intervalChapter = sharePre.getString(getString(R.string.fkey_flag_interval_chapter), getString(R.string.value_flag_interval_chapter));
 
         SharedPreferences sharePre2 = getSharedPreferences("appconfig", MODE_PRIVATE);
-        sharePre2.getString(getString(R.string.fkey_admob_banner_chapter), getString(R.string.admob_banner_chapter));
         admobInterstitialId = sharePre2.getString(getString(R.string.fkey_admob_interstitial_chapter), getString(R.string.admob_interstitial_chapter));
 
         facebookBannerId = getString(R.string.fan_banner_chapter);
@@ -127,12 +115,9 @@ public class ChapterActivity extends AppCompatActivity {
                 ((TextView) contentView).setText(mainTitle + "\n" + "\n" + mainContent);
             }
 
-            bundle.getString("bundle_story_to_chapter_dbname");
             storyName = bundle.getString("bundle_story_to_chapter_story_name");
             // getInt returns 0 for a missing key, so storyId is never null after this line.
             storyId = bundle.getInt("bundle_story_to_chapter_story_id");
-            bundle.getInt("bundle_story_to_chapter_story_id_in_db");
-            bundle.getInt("bundle_story_to_chapter_id");
             String title = bundle.getString("bundle_story_to_chapter_title");
             String content = bundle.getString("bundle_story_to_chapter_content");
             // This setTitle and the setText below replace what the main-to-chapter keys set above,

@@ -83,7 +83,6 @@ public class StoryActivity extends AppCompatActivity {
     public String admobInterstitialId;
     public String facebookBannerId;
     public String facebookInterstitialId;
-    public static final int defaultIndex = 0;
     /**
      * Chapter index to open once an interstitial is dismissed or fails to show.
      */
