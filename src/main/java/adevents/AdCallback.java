@@ -29,7 +29,7 @@ public final class AdCallback implements InterstitialListener {
         activity.loadedInterstitialType = 0;
         String key = activity.interstitialFlag.split("")[1];
         if (key.equals("1")) {
-            activity.loadAdmobInterstitial();
+            activity.loadAdMobInterstitial();
         } else if (key.equals("3")) {
             activity.loadFacebookInterstitial();
         }

@@ -55,7 +55,7 @@ public final class KindedListener implements AdDismissCallback, BannerListener {
             StoryActivity activity = (StoryActivity) target;
             String key = activity.bannerFlag.split("")[1];
             if (key.equals("1")) {
-                activity.loadAdmobBanner();
+                activity.loadAdMobBanner();
             } else if (key.equals("3")) {
                 activity.loadFacebookBanner();
             }

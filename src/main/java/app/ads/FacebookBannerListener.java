@@ -73,7 +73,7 @@ public final class FacebookBannerListener implements AdListener {
                         activity.loadIronSourceBanner();
                     }
                 } else {
-                    activity.loadAdmobBanner();
+                    activity.loadAdMobBanner();
                 }
                 break;
             }

@@ -87,7 +87,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
                         activity.loadIronSourceInterstitial();
                     }
                 } else {
-                    activity.loadAdmobInterstitial();
+                    activity.loadAdMobInterstitial();
                 }
                 break;
             }

@@ -35,7 +35,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 StoryActivity activity = (StoryActivity) owner;
                 activity.adMobInterstitial = null;
-                activity.loadAdmobInterstitial();
+                activity.loadAdMobInterstitial();
                 activity.openChapter(activity.pendingChapterIndex);
                 break;
             }
@@ -57,7 +57,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             default: {
                 StoryActivity activity = (StoryActivity) owner;
                 activity.adMobInterstitial = null;
-                activity.loadAdmobInterstitial();
+                activity.loadAdMobInterstitial();
                 activity.openChapter(activity.pendingChapterIndex);
                 break;
             }

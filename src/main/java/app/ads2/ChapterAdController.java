@@ -48,10 +48,10 @@ public final class ChapterAdController implements BundleEventReceiver, SuccessCo
 
     @Override
     public void onActivityResult(Object sender) {
-        ActivityResult args = (ActivityResult) sender;
-        switch (args.getResultCode()) {
+        ActivityResult result = (ActivityResult) sender;
+        switch (result.getResultCode()) {
             case 115:
-                int chapterNumber = args.getData().getIntExtra("GoChapter_to_Main_ChapterNumber", 1);
+                int chapterNumber = result.getData().getIntExtra("GoChapter_to_Main_ChapterNumber", 1);
                 // When this string resource reads "1" (case ignored), the incoming chapter number
                 // is shifted up by one.
                 if (((StoryActivity) target).getString(R.string.is_co_chuong_gioi_thieu).equalsIgnoreCase("1"))

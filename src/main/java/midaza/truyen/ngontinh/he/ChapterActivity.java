@@ -81,8 +81,8 @@ public class ChapterActivity extends AppCompatActivity {
         bannerFlag = sharePre.getString(getString(R.string.fkey_flag_banner_chapter), getString(R.string.value_flag_banner_chapter));
         intervalChapter = sharePre.getString(getString(R.string.fkey_flag_interval_chapter), getString(R.string.value_flag_interval_chapter));
 
-        SharedPreferences sharePre2 = getSharedPreferences("appconfig", MODE_PRIVATE);
-        admobInterstitialId = sharePre2.getString(getString(R.string.fkey_admob_interstitial_chapter), getString(R.string.admob_interstitial_chapter));
+        SharedPreferences admobPrefs = getSharedPreferences("appconfig", MODE_PRIVATE);
+        admobInterstitialId = admobPrefs.getString(getString(R.string.fkey_admob_interstitial_chapter), getString(R.string.admob_interstitial_chapter));
 
         facebookBannerId = getString(R.string.fan_banner_chapter);
         facebookInterstitialId = getString(R.string.fan_interstitial_chapter);
@@ -135,8 +135,8 @@ public class ChapterActivity extends AppCompatActivity {
             // remember the last chapter read
             Integer fStoryId = storyId;
             String fStoryName = storyName;
-            SharedPreferences sharePre3 = getSharedPreferences("appconfig", MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharePre3.edit();
+            SharedPreferences lastReadPrefs = getSharedPreferences("appconfig", MODE_PRIVATE);
+            SharedPreferences.Editor editor = lastReadPrefs.edit();
             editor.putString("TITLE_LAST_CHAPTER", title);
             editor.putString("TITLE_LAST_STORY", fStoryName);
             // Keyed per story, e.g. story id 7 stores under "TITLE_LAST_CHAPTER_7", next to the

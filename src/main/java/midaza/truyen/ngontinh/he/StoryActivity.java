@@ -264,14 +264,14 @@ public class StoryActivity extends AppCompatActivity {
             // nothing.
             String firstAdChar = interstitialFlag.split("")[0];
             switch (firstAdChar) {
-                case "1": loadAdmobInterstitial(); break;
+                case "1": loadAdMobInterstitial(); break;
                 case "2": loadIronSourceInterstitial(); break;
                 case "3": loadFacebookInterstitial(); break;
             }
 
             String firstBannerChar = bannerFlag.split("")[0];
             switch (firstBannerChar) {
-                case "1": loadAdmobBanner(); break;
+                case "1": loadAdMobBanner(); break;
                 case "2": loadIronSourceBanner(); break;
                 case "3": loadFacebookBanner(); break;
             }
@@ -292,7 +292,7 @@ public class StoryActivity extends AppCompatActivity {
         editor.commit();
     }
 
-    public final void loadAdmobBanner() {
+    public final void loadAdMobBanner() {
         admobBanner = new AdView(this);
         admobBanner.setAdUnitId(admobBannerId);
         admobBanner.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class StoryActivity extends AppCompatActivity {
         facebookBanner.loadAd(adViewLoadConfig);
     }
 
-    public final void loadAdmobInterstitial() {
+    public final void loadAdMobInterstitial() {
         // This callback is created before the load so it exists by the time the ad can be shown.
         interstitialCallback = new FullScreenAdCallback(this, 1);
         AdRequest adRequest = new AdRequest.Builder().build();
